@@ -1,0 +1,670 @@
+package com.brivinia.tsoftpay.activity
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.Html
+import android.text.TextWatcher
+import android.view.MenuItem
+import android.view.View
+import android.widget.CompoundButton
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brivinia.tsoftpay.AppState
+import com.brivinia.tsoftpay.Defaults
+import com.brivinia.tsoftpay.R
+import com.brivinia.tsoftpay.TSoftApplication
+import com.brivinia.tsoftpay.adapter.InstallmentAdapter
+import com.brivinia.tsoftpay.api.ApiClient
+import com.brivinia.tsoftpay.apdu.HexUtil
+import com.brivinia.tsoftpay.apdu.Placeholder
+import com.brivinia.tsoftpay.databinding.FragmentCardBinding
+import com.brivinia.tsoftpay.event.CustomerSelected
+import com.brivinia.tsoftpay.event.InstallmentSelected
+import com.brivinia.tsoftpay.addcustomer.CustomersFragment
+import com.brivinia.tsoftpay.addcustomer.ThreeDSecureFragment
+import com.brivinia.tsoftpay.helper.DebugLog
+import com.brivinia.tsoftpay.helper.watcher.CardNumberWatcher
+import com.brivinia.tsoftpay.helper.watcher.ExpiryDateWatcher
+import com.brivinia.tsoftpay.message.Customer
+import com.brivinia.tsoftpay.message.Installment
+import com.brivinia.tsoftpay.message.MessageType
+import com.brivinia.tsoftpay.observable.PaymentState
+import com.brivinia.tsoftpay.request.CardPaymentRequest
+import com.brivinia.tsoftpay.request.InstallmentListRequest
+import com.brivinia.tsoftpay.api.response.BankResponseItem
+import com.brivinia.tsoftpay.api.response.PosTransactionResponseItem
+import com.brivinia.tsoftpay.api.response.TransactionCheckoutResponseItem
+import com.brivinia.tsoftpay.activity2.GetPaymentPresenter
+import com.brivinia.tsoftpay.utils.DeviceInfo
+import com.brivinia.tsoftpay.view.PaymentView
+import com.brivinia.tsoftpay.view.TransactionView
+import io.card.payment.CreditCard
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.toast
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
+
+    companion object {
+        private var requestCodeScan: Int = 100
+    }
+
+    private lateinit var binding: FragmentCardBinding
+
+    private var installmentAdapter: InstallmentAdapter? = null
+
+    @Transient
+    private var amount = 0.0
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private var cardData = CardPaymentRequest()
+    private val customerData = InstallmentListRequest()
+    private val installmentList = ArrayList<Installment>()
+    private var paymentPresenter: PaymentState? = PaymentState(cardData, Customer(), customerData, installmentList)
+    private val installmentPresenter = GetPaymentPresenter(this)
+    private var installmentRequestPending: Boolean = true
+    private val tag = "GetPaymentActivity"
+    private val title: String = "\u00d6deme Al"
+
+    @Transient
+    private var previousBin = ""
+
+    override fun provideRootView(): View {
+        return binding.root
+    }
+
+    override fun getItemName(): String { return title }
+
+    fun logScreenView() {
+        // A blank customer id hides the profile card and makes no request. Otherwise the customer
+        // is fetched and the progress indicator stays up until onCustomerDataReady or
+        // customerDataFailure.
+        if (!paymentPresenter?.card?.customerId.isNullOrBlank()) {
+            binding.profileCard.visibility = View.VISIBLE
+            installmentPresenter.getCustomer(paymentPresenter!!.card.customerId)
+            showProgress()
+        } else
+            binding.profileCard.visibility = View.GONE
+    }
+
+    override fun resetForm() {
+        if (binding.creditCardPreview.isFlipped) binding.creditCardPreview.flip()
+        cardData.cardNumber = ""
+        cardData.cardHolder = ""
+        cardData.expiryDate = ""
+        cardData.cvc = ""
+        binding.inputMoney.requestFocus()
+    }
+
+    @Subscribe
+    fun getPaymentEvent(selectCustomer: CustomerSelected) {
+        // The customer search fragment is popped first so the profile card shows on the payment
+        // form.
+        onBackPressed()
+        paymentPresenter?.card?.customerId = selectCustomer.customer.customerId
+        logScreenView()
+    }
+
+    override fun onThreeDSecureComplete(transacionNo: String) {
+        DebugLog.log(tag, "showTransactionMessageAfter3d : $transacionNo")
+        // The 3D Secure fragment is popped before the result is looked up, which also brings the
+        // payment button back.
+        onBackPressed()
+        requestTransactionInfo(transacionNo)
+    }
+
+    private fun requestTransactionInfo(transactionNo: String) {
+        val params = AppState.requestParams
+        ApiClient.service.transactionInformationByNo(params, transactionNo)
+                .enqueue(object : Callback<TransactionCheckoutResponseItem> {
+                    override fun onResponse(call: Call<TransactionCheckoutResponseItem>?,
+                                            response: Response<TransactionCheckoutResponseItem>?) {
+                        dismissProgress()
+                        // A missing or empty success message is handled as failure. The error text
+                        // is shown if present, otherwise the "not clear" string.
+                        if (response?.body()?.data?.message.isNullOrEmpty()) {
+                            DebugLog.log(tag, "transatcionInformationByNo : " + transactionNo + "  failed. Message : "
+                                    + response?.body()?.data?.errorMessage)
+                            val message = response?.body()?.data?.errorMessage
+                                    ?: getString(R.string.payment_not_clear_success_or_not)
+                            (alert(Html.fromHtml(message).toString()) {
+                                title = getString(R.string.information)
+                                positiveButton(R.string.ok) { }
+                            }.show() as AlertDialog).setCancelable(false)
+                        } else {
+                            DebugLog.log(tag, "transatcionInformationByNo : " + transactionNo + "  success. Message : "
+                                    + response?.body()?.data?.message)
+                            val message = response?.body()?.data?.message ?: response?.body()?.data?.errorMessage
+                            (alert(Html.fromHtml(message
+                                    ?: getString(R.string.payment_not_clear_success_or_not)).toString()) {
+                                title = getString(R.string.information)
+                                // Only the success dialog closes the screen. With nothing on the
+                                // back stack, onBackPressed falls through to the default back
+                                // action.
+                                positiveButton(R.string.ok) { onBackPressed() }
+                            }.show() as AlertDialog).setCancelable(false)
+                        }
+                    }
+
+                    override fun onFailure(call: Call<TransactionCheckoutResponseItem>?, t: Throwable?) {
+                        DebugLog.log(tag, "transatcionInformationByNo : " + transactionNo + "  failed.    -> " + t?.message)
+                        dismissProgress()
+                        onPaymentFailure(getString(R.string.an_unexpected_error_has_occurred))
+                    }
+                })
+    }
+
+    @Subscribe
+    fun installmentSelected(selectedInstallmentItem: InstallmentSelected) {
+        paymentPresenter?.card?.installmentId = selectedInstallmentItem.installmentItem.id ?: 0
+        paymentPresenter?.card?.baseSecure3d = selectedInstallmentItem.installmentItem.posOptions?.baseSecure3D ?: 1
+        // A baseSecure3d of 2 starts with 3D Secure off, leaving the user to turn it on. Any other
+        // value is copied, and a missing value counts as 1.
+        paymentPresenter?.card?.secure3d = if (paymentPresenter?.card?.baseSecure3d == 2) 0
+                else paymentPresenter?.card?.baseSecure3d ?: 1
+    }
+
+    override fun showMessage(message: String) {
+        // When the intent data can't be used, the default customer is loaded instead.
+        paymentPresenter?.card?.customerId = Defaults.customerId
+        logScreenView()
+        DebugLog.log(tag, "intent data error : $message")
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == requestCodeScan) {
+            val result: String
+            if (data != null && data.hasExtra("io.card.payment.scanResult")) {
+                val scanResult = data.getParcelableExtra<CreditCard>("io.card.payment.scanResult")
+                result = "CardItem Number: " + scanResult.redactedCardNumber + "\n"
+                cardData.redactedCardNumber = scanResult.redactedCardNumber
+
+                cardData.cardNumber = scanResult.cardNumber
+
+                if (scanResult.cardholderName != null)
+                    cardData.cardHolder = scanResult.cardholderName
+
+                if (scanResult.isExpiryValid)
+                    // The month is not zero-padded and the year keeps its last two digits, e.g.
+                    // month 5 and year 2027 give "5/27".
+                    cardData.expiryDate = scanResult.expiryMonth.toString() + "/" + scanResult.expiryYear.toString().substring(2)
+
+                if (scanResult.cvv != null)
+                    cardData.cvc = scanResult.cvv
+
+                checkInstallmentRequest()
+                flipCard(false)
+
+            } else {
+                result = "Scan was canceled."
+            }
+
+            DebugLog.log(tag, "onActivityResult: $result")
+        }
+    }
+
+    private fun refreshInstallments(bankInfo: BankResponseItem.BankInfo) {
+        // This needs a non-empty list and is only called once setupInstallments has run. The
+        // single-payment row object is kept and re-priced while the bank's installments replace
+        // the rest.
+        val firstInstallment = installmentList[0]
+        installmentList.clear()
+        firstInstallment.setSelected(true)
+        firstInstallment.setTotalAmount(bankInfo.singleAmount)
+        installmentList.add(firstInstallment)
+        installmentList.addAll(bankInfo.installments!!)
+        installmentAdapter!!.notifyDataSetChanged()
+    }
+
+    override fun onBackPressed() {
+        // Fragments added from this screen hide the payment button, so popping one must show it
+        // again.
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            DeviceInfo.hideKeyboard(binding.root.findFocus())
+            binding.buttonGetPayment.visibility = View.VISIBLE
+        } else
+            super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.a_get_payment)
+        installmentPresenter.attachView(this)
+
+        binding.paymentState = paymentPresenter
+        binding.presenter = installmentPresenter
+        initSnackbar()
+        setupToolbar(binding.toolbar, getString(R.string.screen_label_get_payment), false)
+        setupInputListeners()
+        setupClickListeners()
+        disposables.add(subscribeCustomerData())
+    }
+
+    private fun subscribeCustomerData(): Disposable {
+        // Events are observed on the main thread because the handler writes to views.
+        return TSoftApplication.rxBus
+                .listen(Placeholder::class.java)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<Placeholder?> {
+                    @Throws(ParseException::class)
+                    override fun accept(result: Placeholder?) {
+                        // fill the card fields from the card read over NFC
+                        val card = AppState.emvRecord
+                        // With no card record stored, the event changes nothing.
+                        if (card != null) {
+                            val pan = HexUtil.bytesToHexadecimal(card.applicationPan) ?: ""
+                            var format = ""
+                            // The bytes are read as hex digits in yyMMdd form and shown as MM/yy,
+                            // e.g. "271231" becomes "12/27".
+                            val d = SimpleDateFormat("yyMMdd", Locale.getDefault()).parse(HexUtil.bytesToHexadecimal(card.value))
+                            try {
+                                format = SimpleDateFormat("MM/yy", Locale.getDefault()).format(d)
+                            } catch (e: Exception) {
+                                // the expiry field stays empty
+                            }
+                            // The number goes into expiryEdit, the field carrying the
+                            // CardNumberWatcher, and the formatted date goes into nameEdit, the
+                            // field carrying the ExpiryDateWatcher.
+                            binding.expiryEdit.setText(pan)
+                            binding.nameEdit.setText(format)
+                        }
+                    }
+                })
+    }
+
+    override fun onDestroy() {
+        // Clearing disposes the NFC subscription so it can't write to views of a destroyed
+        // activity.
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.reset -> {
+                resetForm()
+                return true
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+
+    private fun setupClickListeners() {
+        // getPayment
+        binding.buttonGetPayment.setOnClickListener {
+            // The payment is only sent when the card reports itself complete. Otherwise the user
+            // is told why the button does nothing.
+            if (paymentPresenter?.card?.ok == true) {
+                installmentPresenter.sendPayment(paymentPresenter!!)
+                showProgress()
+            } else {
+                toast(getString(R.string.button_will_be_active))
+            }
+        }
+
+        // search Customer
+        binding.searchCustomerButton.setOnClickListener { v: View? ->
+            DeviceInfo.addFragment(
+                    supportFragmentManager, CustomersFragment.newInstance(), "searchCustomerFragment")
+            binding.buttonGetPayment.setVisibility(View.GONE)
+        }
+
+        // check secure3D
+        binding.checkbox3d.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+                val secure3dAvailable = binding.checkbox3d
+                // The toggle only changes secure3d while the checkbox is shown, so a hidden
+                // checkbox can't override the value taken from the installment's POS options.
+                if (secure3dAvailable.visibility == View.VISIBLE) {
+                    paymentPresenter?.card?.secure3d = if (isChecked) 1 else 0
+                    DebugLog.log(tag, "Secure3d enabled : $isChecked")
+                }
+            }
+        })
+
+        // nfc
+        binding.nfcButton.setOnClickListener { v: View? -> NfcPaymentActivity.start(this) }
+    }
+
+    private fun setupInputListeners() {
+        // number field
+        binding.expiryEdit.addTextChangedListener(object : CardNumberWatcher() {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                super.onTextChanged(s, start, before, count)
+                // Length 8 is the moment the sixth digit is typed and 19 is a full 16-digit number
+                // with three spaces. Only these two lengths update the bin.
+                if (s.length == 8 || s.length == 19) {
+                    // request installments when the bin changes
+                    val sr = s.toString()
+                    // The first seven characters hold six digits and one space in both lengths,
+                    // e.g. "4543 6012 3456 7890" gives "4543 60" and then the bin "454360", the
+                    // six-digit length checkInstallmentRequest requires.
+                    val tr = sr.substring(0, 7)
+
+                    paymentPresenter!!.installment.bin = tr.replace(" ", "")
+                    // The request is only made when the bin actually changes, so retyping later
+                    // digits of the same card sends no new installment query.
+                    if (previousBin != paymentPresenter!!.installment.bin) {
+                        previousBin = paymentPresenter!!.installment.bin
+                        checkInstallmentRequest()
+                    }
+                    if (s.length == 19) updateFieldFocus(FieldId.cardId, false)
+                }
+                if (s.length != 19) updateFieldFocus(FieldId.cardId, true)
+            }
+        })
+
+        binding.nameEdit.addTextChangedListener(object : ExpiryDateWatcher() {
+            override fun afterTextChanged(s: Editable) {
+                super.afterTextChanged(s)
+                if (s.length > 0)
+                    if (!paymentPresenter!!.isFocusExpiry)
+                        paymentPresenter!!.isFocusExpiry = true
+                if (s.length == 0)
+                    paymentPresenter!!.isFocusExpiry = false
+
+                paymentPresenter!!.card.expireMonth = month
+                paymentPresenter!!.card.expireYear = year
+                // Focus only moves on once the text is the full "MM/YY" form with two-digit month
+                // and year. Anything shorter keeps the expiry field marked as still needing input.
+                if (month.length == 2 && year.length == 2 && s.toString().length == 5) {
+                    updateFieldFocus(FieldId.expiryId, false)
+                } else {
+                    updateFieldFocus(FieldId.expiryId, true)
+                }
+            }
+        })
+
+        binding.cvvEdit.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Exactly three digits counts as complete. Any other length keeps the field in the
+                // focus order.
+                if (s.toString().length == 3)
+                    updateFieldFocus(FieldId.cvvId, false)
+                else
+                    updateFieldFocus(FieldId.cvvId, true)
+            }
+        })
+
+        // amount field
+        binding.inputMoney.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                // The price is remembered when focus arrives, so losing focus only triggers a new
+                // installment request if the amount really changed and is nonzero.
+                amount = paymentPresenter!!.card.price
+            } else {
+                if (paymentPresenter!!.card.price != 0.0) {
+                    if (amount != paymentPresenter!!.card.price) {
+                        // checkInstallmentRequest reads the installment price, so it has to be
+                        // copied from the card before the call.
+                        paymentPresenter!!.installment.price = paymentPresenter!!.card.price
+                        checkInstallmentRequest()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun checkInstallmentRequest() {
+        if (paymentPresenter!!.installment.price != 0.0) {
+            // Three conditions must all hold: a nonzero price, a six-digit bin and no request
+            // already in flight. The flag is cleared here and set again only by
+            // onInstallmentsReceived or onInstallmentRequestFailed, so at most one request runs at
+            // a time.
+            if (paymentPresenter!!.installment.bin.length == 6 && installmentRequestPending) {
+                installmentPresenter.getInstallments(paymentPresenter!!.installment)
+                installmentRequestPending = false
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registration is tied to onStart and onStop, so customer and installment events sent
+        // while the screen is stopped are not delivered.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    // moves the focus to the first field that still needs input
+    private fun updateFieldFocus(id: Int, shouldFocus: Boolean) {
+        // The list is filled lazily and in id order, so an entry's index equals its FieldId value
+        // and fieldFocusStates[id] can index it directly.
+        if (fieldFocusStates.isEmpty()) {
+            fieldFocusStates.add(FieldId.cardId, fieldFocusState(FieldId.cardId, true))
+            fieldFocusStates.add(FieldId.expiryId, fieldFocusState(FieldId.expiryId, true))
+            fieldFocusStates.add(FieldId.cvvId, fieldFocusState(FieldId.cvvId, true))
+            fieldFocusStates.add(FieldId.holderNameId, fieldFocusState(FieldId.holderNameId, true))
+        }
+        fieldFocusStates[id].shouldFocus = shouldFocus
+        if (!shouldFocus) {
+            // holderNameId is never set to false in this class, so at least one entry always
+            // matches and first never runs out.
+            val firstFocusableState = fieldFocusStates.first { it.shouldFocus }
+            // Ids map to views by their watchers, not their names: cardId is expiryEdit (the
+            // CardNumberWatcher field), expiryId is nameEdit (the ExpiryDateWatcher field) and
+            // holderNameId is numberEdit.
+            if (firstFocusableState.id == FieldId.cvvId) {
+                binding.cvvEdit.requestFocus()
+            } else if (firstFocusableState.id == FieldId.cardId) {
+                binding.expiryEdit.requestFocus()
+            } else if (firstFocusableState.id == FieldId.expiryId) {
+                binding.nameEdit.requestFocus()
+            } else if (firstFocusableState.id == FieldId.holderNameId) {
+                binding.numberEdit.requestFocus()
+            }
+        }
+    }
+
+    private object FieldId {
+        val cardId = 0
+        var expiryId = 1
+        var cvvId = 2
+        var holderNameId = 3
+    }
+
+    private data class fieldFocusState(var id: Int, var shouldFocus: Boolean)
+
+    private var fieldFocusStates = ArrayList<fieldFocusState>()
+
+    private fun setupInstallments(bankInfo: BankResponseItem.BankInfo) {
+        // add single installment
+        val singleInstallment = Installment()
+        singleInstallment.setDescription(getString(R.string.single_payment))
+        singleInstallment.setTotalAmount(bankInfo.singleAmount)
+        singleInstallment.setSelected(true)
+        singleInstallment.setPosOptions(bankInfo.singlePosOptions)
+        /**
+         * The single-payment option is selected by default, so its POS options set the starting 3D
+         * Secure state using the same rule as installmentSelected.
+         */
+        paymentPresenter?.card?.baseSecure3d = singleInstallment.posOptions?.baseSecure3D ?: 1
+        paymentPresenter?.card?.secure3d = if (paymentPresenter?.card?.baseSecure3d == 2) 0
+                else paymentPresenter?.card?.baseSecure3d ?: 1
+        installmentList.add(singleInstallment)
+        // add installment
+        installmentList.addAll(bankInfo.installments!!)
+
+        // update installment list
+        installmentAdapter = InstallmentAdapter(paymentPresenter!!.installmentList!!)
+        binding.installmentRecyclerview.setHasFixedSize(true)
+        binding.installmentRecyclerview.adapter = installmentAdapter
+        binding.installmentRecyclerview.layoutManager = LinearLayoutManager(this)
+    }
+
+    override fun customerDataFailure(message: String) {
+        DebugLog.log(tag, "CustomerDataFailure : $message")
+        dismissProgress()
+        showSnackbar(message, MessageType.failure)
+    }
+
+    override fun onPaymentSuccess(item: PosTransactionResponseItem.TransactionStatusData) {
+        dismissProgress()
+        DebugLog.log(tag, "paymentSuccess transaction No: " + item.transactionNo)
+        DebugLog.log(tag, item.successCheckout?.message ?: item.transactionMessage
+                ?: "successCheckout ve transactionMessage d\u00f6nm\u00fcyor")
+
+        val successCheckout = item.successCheckout
+        (alert(Html.fromHtml(successCheckout?.message).toString()) {
+            title = getString(R.string.payment_successful)
+            positiveButton(R.string.ok) { onBackPressed() }
+        }.show() as AlertDialog).setCancelable(false)
+    }
+
+    override fun onPaymentFailure(message: String) {
+        dismissProgress()
+        DebugLog.log(tag, "paymentFailure : $message")
+        alert(getString(R.string.payment_unexpected_error)) {
+            title = getString(R.string.payment_failed)
+            positiveButton(R.string.ok) { }
+        }.show()
+    }
+
+    override fun flipCard(focusCardNumber: Boolean) {
+        if (binding.creditCardPreview.isBackSide) {
+            binding.creditCardPreview.flip()
+            if (focusCardNumber) binding.expiryEdit.requestFocus()
+        }
+    }
+
+    override fun onPaymentNeedSelectCampaign(item: PosTransactionResponseItem.TransactionStatusData) {
+        dismissProgress()
+        DebugLog.log(tag, "paymentNeedSelectCampaign")
+        DebugLog.log(tag, item.successCheckout?.message
+                ?: item.transactionMessage
+                ?: "successCheckout ve transactionMessage d\u00f6nm\u00fcyor")
+
+        val str = item.transactionMessage ?: item.successCheckout?.message ?: getString(R.string.payment_campaign_must_be_selected)
+        alert(str) {
+            title = getString(R.string.payment_uncertain)
+            positiveButton(R.string.ok) { }
+        }.show()
+    }
+
+    override fun onPaymentUnknownCheckoutSuccess(item: PosTransactionResponseItem.TransactionStatusData) {
+        dismissProgress()
+        DebugLog.log(tag, "paymentUnKownCheckOutSuccess transaction No: " + item.transactionNo)
+        DebugLog.log(tag, item.successCheckout?.message
+                ?: item.transactionMessage
+                ?: "successCheckout ve transactionMessage d\u00f6nm\u00fcyor")
+        val str = item.transactionMessage ?: item.successCheckout?.message ?: getString(R.string.payment_not_clear_success_or_not)
+        alert(str) {
+            title = getString(R.string.payment_uncertain)
+            positiveButton(R.string.ok) { }
+        }.show()
+    }
+
+    override fun onPaymentUnknownTransactionCode(item: PosTransactionResponseItem.TransactionStatusData) {
+        dismissProgress()
+        DebugLog.log(tag, "paymentUnkownTransactionCode transaction No : " + item.transactionNo)
+        DebugLog.log(tag, item.successCheckout?.message
+                ?: item.transactionMessage
+                ?: "successCheckout ve transactionMessage d\u00f6nm\u00fcyor")
+        val str = item.transactionMessage ?: item.successCheckout?.message ?: getString(R.string.payment_not_clear_success_or_not)
+        alert(str) {
+            title = getString(R.string.payment_failed)
+            positiveButton(R.string.ok) { }
+        }.show()
+    }
+
+    override fun onInstallmentRequestFailed(message: String) {
+        // Re-arming after a failure lets the next bin or price change retry.
+        installmentRequestPending = true
+        showSnackbar(message, MessageType.failure)
+    }
+
+    override fun onPaymentUnsuccess(item: PosTransactionResponseItem.TransactionStatusData) {
+        dismissProgress()
+        DebugLog.log(tag, "paymentUnSuccess : Transaction No" + item.transactionNo)
+        DebugLog.log(tag, item.successCheckout?.message
+                ?: item.transactionMessage
+                ?: "successCheckout ve transactionMessage d\u00f6nm\u00fcyor")
+
+        // The server message may contain HTML, and it is reduced to plain text before it is shown.
+        alert(Html.fromHtml(item.transactionMessage ?: getString(R.string.payment_failed)).toString()) {
+            title = getString(R.string.payment_failed)
+            positiveButton(R.string.ok) { }
+        }.show()
+    }
+
+    override fun onPaymentNeed3d(item: PosTransactionResponseItem.TransactionStatusData) {
+        dismissProgress()
+        DebugLog.log(tag, "paymentNeed3d transaction No : " + item.transactionNo)
+        DebugLog.log(tag, item.successCheckout?.message
+                ?: item.transactionMessage
+                ?: "successCheckout ve transactionMessage d\u00f6nm\u00fcyor")
+
+        // The form URL, transaction number, ACS form and hidden fields are passed under these
+        // bundle keys. The payment button stays hidden until the fragment is popped.
+        val fragment = ThreeDSecureFragment.newInstance(this)
+
+        val bundle = Bundle()
+        bundle.putString("url", item.acsData?.formUrl)
+        bundle.putString("transaction_no", item.transactionNo)
+        bundle.putString("acs_form", item.acsData?.acsForm)
+        bundle.putString("hiddenFields", item.acsData?.hiddenFields)
+        fragment.arguments = bundle
+
+        DeviceInfo.addFragment(
+                supportFragmentManager, fragment, "threeDSecureFragment")
+        binding.buttonGetPayment.visibility = View.GONE
+    }
+
+    override fun startIntent(intent: Intent) {
+        // The same request code is matched in onActivityResult to pick out the card scan result.
+        startActivityForResult(intent, requestCodeScan)
+    }
+
+    override fun onInstallmentsReceived(items: BankResponseItem.BankInfo) {
+        // This re-arms checkInstallmentRequest so a later bin or price change can ask again.
+        installmentRequestPending = true
+        // The first response builds the list and adapter. Later responses refresh the same list in
+        // place so the adapter stays attached.
+        if (installmentList.isEmpty())
+            setupInstallments(items)
+        else refreshInstallments(items)
+        showSnackbar(getString(R.string.installment_options_installed), MessageType.success)
+    }
+
+    override fun onCustomerBundle(bundle: Bundle) {
+        // A missing key gives an empty id, which hides the profile card in logScreenView.
+        paymentPresenter?.card?.customerId = if (bundle.containsKey("customer_id")) bundle.getString("customer_id", "") else ""
+        logScreenView()
+        showProgress()
+    }
+
+    override fun onCustomerDataReady(customerData: Customer) {
+        DebugLog.log(tag, "CustomerDataReady customerName : " + customerData.name + " , customerEmail : " + customerData.email)
+        dismissProgress()
+        paymentPresenter?.customer = customerData
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivinia.tsoftpay.activity2;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.brivinia.tsoftpay.view.BaseView;
+
+public abstract class ExtrasReader {
+
+    /**
+     * Either hands the intent extras to the presenter or shows a message, never both.
+     */
+    public final void readExtras(Activity activity) {
+        if (activity.getIntent().getExtras() != null) {
+            Bundle extras = activity.getIntent().getExtras();
+            getPresenter().handleExtras(extras);
+        } else {
+            getPresenter().showMessage("getExtras Null");
+        }
+    }
+
+    protected abstract BaseView getPresenter();
+
+}

@@ -1,0 +1,71 @@
+package com.brivinia.tsoftpay.activity2
+
+import android.content.Context
+import android.util.Log
+import com.google.gson.Gson
+import com.brivinia.tsoftpay.AppState
+import com.brivinia.tsoftpay.R
+import com.brivinia.tsoftpay.api.ApiClient
+import com.brivinia.tsoftpay.api.response.InstallmentCardsResponseItem
+import com.brivinia.tsoftpay.utils2.DebugLog
+import com.brivinia.tsoftpay.view.BaseView
+import com.brivinia.tsoftpay.view.InstallmentsView
+import com.brivinia.tsoftpay.request.InstallmentListRequest
+import k.b_2
+import k.d_2
+import k.r
+
+/**
+ * Loads the installment options for a price. The view gets the list, the generic error or the
+ * no-internet state.
+ */
+class InstallmentsPresenter(private val view: InstallmentsView) : ExtrasReader() {
+
+    override fun getPresenter(): BaseView {
+        return view
+    }
+
+    private val context=view as Context
+    private val tag="InstallmentsPresenter"
+    fun loadInstallments(price:Double, IsBusiness:String){
+        // The second argument is always sent empty. Only the price and the business flag change
+        // between calls.
+        val requestData=InstallmentListRequest(price,"",isBusiness=IsBusiness)
+
+        val params=AppState.AppSession.tokenParams
+        val data= Gson().toJson(requestData,InstallmentListRequest::class.java)
+        // The request goes as one JSON string under "data", next to the session token parameters.
+        params["data"]=data
+        DebugLog.log(tag,"Gönderilen Datalar : ${params.toString()}")
+        ApiClient.getService().getInstallments(params).a(object : d_2<InstallmentCardsResponseItem> {
+            override fun a(call: b_2<InstallmentCardsResponseItem>, response: r<InstallmentCardsResponseItem>) {
+                if (response.c()){
+                    val responseItem=response.a()!!
+                    // A reply flagged unsuccessful shows the generic error even if it carries
+                    // data.
+                    if (responseItem.success){
+                        view.showInstallments(response.a()?.data!!)
+                    }else{
+                        val message=context.getString(R.string.an_unexpected_error_has_occurred)
+                        view.showInstallmentsError(message)
+                    }
+                }else{
+                    val message=context.getString(R.string.an_unexpected_error_has_occurred)
+                    view.showInstallmentsError(message)
+                }
+            }
+
+            override fun a(call: b_2<InstallmentCardsResponseItem>, throwable: Throwable) {
+                // No-internet is recognised only by an exact match with the session's message
+                // text. Every other failure shows the generic error.
+                if (throwable.message==AppState.AppSession.noInternetMessage) {
+                    view.showNoInternet()
+                }else{
+                    val message=context.getString(R.string.an_unexpected_error_has_occurred)
+                    view.showInstallmentsError(message)
+                }
+                Log.d(tag,"on failure : ${throwable.message}")
+            }
+        })
+    }
+}

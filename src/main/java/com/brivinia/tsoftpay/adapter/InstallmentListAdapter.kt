@@ -1,0 +1,105 @@
+package com.brivinia.tsoftpay.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseExpandableListAdapter
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import com.brivinia.tsoftpay.R
+import com.brivinia.tsoftpay.databinding.IInstallmentBinding
+import com.brivinia.tsoftpay.databinding.IInstallmentsHeaderBinding
+import com.brivinia.tsoftpay.model.InstallmentItem
+import com.brivinia.tsoftpay.model.responseItem.InstallmentListResponseMultiItem
+
+class InstallmentListAdapter(private val items: List<InstallmentListResponseMultiItem.DataBean>, private val context: Context) :
+    BaseExpandableListAdapter() {
+
+    override fun getChild(groupPosition: Int, childPosition: Int): Any {
+        // Every group's installments must be non-null, or the !! throws; getChildrenCount relies
+        // on the same rule.
+        return items[groupPosition].installments!![childPosition]
+    }
+
+    override fun getChildId(groupPosition: Int, childPosition: Int): Long {
+        // Ids are plain positions. They stay stable only because the items list is fixed when the
+        // adapter is created.
+        return childPosition.toLong()
+    }
+
+    override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View {
+        val child = getChild(groupPosition, childPosition) as InstallmentItem
+
+        val binding: IInstallmentBinding
+        val view: View
+
+        // A new view is inflated only when there is none to recycle. Its binding is stored in the
+        // tag so a recycled view can reuse it.
+        if (convertView == null) {
+            val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            binding = DataBindingUtil.inflate<IInstallmentBinding>(inflater, R.layout.i_installment, parent, false)!!
+            view = binding.root
+            // The radio drawable and commission margin are set only once, at creation. Recycled
+            // views keep these settings because every child view comes from this branch.
+            binding.selectRadio.buttonDrawable = null
+            val param = binding.commission.layoutParams as ConstraintLayout.LayoutParams
+            param.marginStart = 0
+            binding.commission.layoutParams = param
+        } else {
+            view = convertView
+            // This cast works only because child views are always created by this method, which
+            // puts an IInstallmentBinding in the tag.
+            binding = view.tag as IInstallmentBinding
+        }
+        binding.radioItem = child
+        view.tag = binding
+        return view
+    }
+
+    override fun getChildrenCount(groupPosition: Int): Int {
+        return items[groupPosition].installments!!.size
+    }
+
+    override fun getGroup(groupPosition: Int): Any {
+        return items[groupPosition]
+    }
+
+    override fun getGroupCount(): Int {
+        return items.size
+    }
+
+    override fun getGroupId(groupPosition: Int): Long {
+        return groupPosition.toLong()
+    }
+
+    override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View {
+        val groupHeader = getGroup(groupPosition) as InstallmentListResponseMultiItem.DataBean
+        // The expansion state is stored on the data item so the header binding can show it.
+        groupHeader.expanded = isExpanded
+
+        val binding: IInstallmentsHeaderBinding
+        val view: View
+
+
+        if (convertView == null) {
+            val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            binding = DataBindingUtil.inflate<IInstallmentsHeaderBinding>(inflater, R.layout.i_installments_header, parent, false)!!
+            view = binding.root
+        } else {
+            view = convertView
+            binding = view.tag as IInstallmentsHeaderBinding
+        }
+        binding.imageItem = groupHeader
+        view.tag = binding
+        return view
+    }
+
+    override fun hasStableIds(): Boolean {
+        return true
+    }
+
+    override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivinia.tsoftpay.apdu;
+
+/**
+ * Has no members; the type carries no state or behaviour.
+ */
+public final class Placeholder {
+}

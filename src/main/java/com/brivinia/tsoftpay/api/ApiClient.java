@@ -1,0 +1,84 @@
+package com.brivinia.tsoftpay.api;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.brivinia.tsoftpay.TSoftApplication;
+import com.brivinia.tsoftpay.AppState;
+
+import h.j_2;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class ApiClient {
+
+	private ApiClient() {  }
+	private static ApiService service;
+	private static int timeoutSeconds = 12;
+
+	private final OkHttpClient.Builder createClientBuilder() {
+		return new OkHttpClient.Builder();
+	}
+
+	private final ApiService createService() {
+		CookieManager cookieManager = new CookieManager();
+		// Installs this manager as the process-wide default handler, replacing the previous one on
+		// every rebuild.
+		CookieHandler.setDefault(cookieManager);
+		cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+
+		OkHttpClient.Builder builder = this.createClientBuilder();
+		builder.a(timeoutSeconds, TimeUnit.SECONDS);
+		builder.c(timeoutSeconds, TimeUnit.SECONDS);
+		builder.b(timeoutSeconds, TimeUnit.SECONDS);
+		builder.a(new ConnectivityInterceptor(TSoftApplication.companion.getInstance()));
+		builder.a(new j_2());
+		builder.a(UserAgentInterceptor.INSTANCE);
+
+		OkHttpClient client = builder.build();
+
+		Gson gson = (new GsonBuilder()).create();
+
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+		// The base URL is read only when the service is built. Later changes in AppState take
+		// effect after a rebuild.
+		retrofitBuilder.baseUrl(AppState.getBaseUrl());
+		retrofitBuilder.client(client);
+		// Retrofit asks factories in the order they were added, so String bodies go to
+		// StringConverterFactory before Gson.
+		retrofitBuilder.addConverterFactory(new StringConverterFactory());
+		retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+		retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+
+        Retrofit retrofit = retrofitBuilder.build();
+
+		ApiService created = retrofit.create(ApiService.class);
+
+		return created;
+	}
+
+	public final ApiService getService() {
+		// Rebuilds when no service exists or the logged-in flag is set, and clears that flag.
+		if(!AppState.isLoggedIn() && service != null) {
+			return service;
+		} else {
+            AppState.setLoggedIn(false);
+			service = createService();
+
+			return service;
+		}
+	}
+
+	public static final ApiClient INSTANCE;
+
+	static {
+		INSTANCE = new ApiClient();
+	}
+}

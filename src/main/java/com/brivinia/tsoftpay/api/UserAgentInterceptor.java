@@ -1,0 +1,26 @@
+package com.brivinia.tsoftpay.api;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+final class UserAgentInterceptor implements Interceptor {
+
+	/**
+	 * Holds no state, so one shared instance serves every client.
+	 */
+	public static final UserAgentInterceptor INSTANCE = new UserAgentInterceptor();
+
+	@Override
+	public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+
+		builder.a("User-Agent", "tsoftpay-android");
+
+		Request request = builder.build();
+
+		return chain.proceed(request);
+	}
+}

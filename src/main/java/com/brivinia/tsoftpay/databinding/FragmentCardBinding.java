@@ -1,0 +1,121 @@
+package com.brivinia.tsoftpay.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.brivinia.tsoftpay.custom.customView.creditcard.EasyFlipView;
+import com.brivinia.tsoftpay.custom.customView.currencyedittext.CurrencyEdittext;
+import com.brivinia.tsoftpay.activity2.GetPaymentPresenter;
+import com.brivinia.tsoftpay.observable.PaymentState;
+
+/**
+ * Base for the card payment screen, with two variables: the card settings and the payment state.
+ */
+public abstract class FragmentCardBinding extends ViewDataBinding {
+
+    public final FloatingActionButton addButton;
+
+    public final CardView cardBackContainer;
+
+    public final CheckBox rememberCheckBox;
+
+    public final EasyFlipView flipView;
+
+    public final CardView summaryCard;
+
+    public final TextView cvvLabel;
+
+    public final ImageView brandIcon;
+
+    public final TextView expiryLabel;
+
+    public final TextView expiryText;
+
+    public final TextView holderLabel;
+
+    public final EditText expiryEdit;
+
+    public final TextView ownerLabel;
+
+    public final TextView totalText;
+
+    public final EditText holderEdit;
+
+    public final EditText cvvEdit;
+
+    public final EditText nameEdit;
+
+    public final EditText numberEdit;
+
+    public final CurrencyEdittext amountEdit;
+
+    public final RecyclerView listView;
+
+    public final CardView paymentCard;
+
+    public final TextView numberLabel;
+
+    public final Toolbar toolbar;
+
+    /**
+     * These hold the last values passed to the two setters below.
+     */
+    protected GetPaymentPresenter mCardSettings;
+    protected PaymentState mPaymentState;
+
+    /**
+     * Arguments are positional. Many share a type, such as EditText or CardView, so an order
+     * mismatch in a subclass compiles but binds the wrong views. Only views with a field are
+     * reachable after construction.
+     */
+    protected FragmentCardBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FloatingActionButton addButton, CardView cardBackContainer, CheckBox rememberCheckBox, LinearLayout ownerContainer
+        , CardView cardContainer, EasyFlipView flipView, CardView summaryCard, TextView cvvLabel
+        , ImageView brandIcon, TextView expiryLabel, TextView expiryText, TextView holderLabel
+        , EditText expiryEdit, TextView ownerLabel, FrameLayout fragmentContainer, TextView totalText
+        , EditText holderEdit, EditText cvvEdit, EditText nameEdit, EditText numberEdit
+        , CurrencyEdittext amountEdit, CardView amountCard, CardView listCard, RecyclerView listView
+        , CardView paymentCard, NestedScrollView rootLayout, TextInputLayout amountLayout, TextView numberLabel
+        , Toolbar toolbar, TextView titleText, TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.addButton = addButton;
+        this.cardBackContainer = cardBackContainer;
+        this.rememberCheckBox = rememberCheckBox;
+        this.flipView = flipView;
+        this.summaryCard = summaryCard;
+        this.cvvLabel = cvvLabel;
+        this.brandIcon = brandIcon;
+        this.expiryLabel = expiryLabel;
+        this.expiryText = expiryText;
+        this.holderLabel = holderLabel;
+        this.expiryEdit = expiryEdit;
+        this.ownerLabel = ownerLabel;
+        this.totalText = totalText;
+        this.holderEdit = holderEdit;
+        this.cvvEdit = cvvEdit;
+        this.nameEdit = nameEdit;
+        this.numberEdit = numberEdit;
+        this.amountEdit = amountEdit;
+        this.listView = listView;
+        this.paymentCard = paymentCard;
+        this.numberLabel = numberLabel;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setCardSettings(GetPaymentPresenter cardSettings);
+
+    public abstract void setPaymentState(PaymentState paymentState);
+}

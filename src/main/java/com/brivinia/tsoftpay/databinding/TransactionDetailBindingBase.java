@@ -1,0 +1,66 @@
+package com.brivinia.tsoftpay.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.brivinia.tsoftpay.message.TransactionItem;
+
+/**
+ * Holds the views of the transaction detail layout. The subclass resolves them from the bindings
+ * array and fills them from a TransactionItem.
+ */
+public abstract class TransactionDetailBindingBase extends ViewDataBinding {
+
+    public final TextView amountText;
+    public final CardView cardDetail;
+    public final TextView debtText;
+    public final TextView bankText;
+    public final TextView descriptionText;
+    public final ConstraintLayout extraArea;
+    public final TextView installmentText;
+    public final ImageView iconView;
+    public final TextView paymentTypeText;
+    public final TextView receivableText;
+    public final TextView statusText;
+    public final TextView timeText;
+    public final TextView valueText;
+    protected TransactionItem detailViewModel;
+
+    /**
+     * The guideline and the label parameters are accepted but not kept in fields. Only views that
+     * bindings write to are stored.
+     */
+    protected TransactionDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+            CardView cardDetail, TextView timeText, TextView debtText, TextView receivableText,
+            TextView paymentTypeText, TextView bankText, TextView installmentText,
+            TextView descriptionText, ConstraintLayout extraArea, TextView guideline,
+            TextView labelBank, TextView labelDebt, TextView labelDescription,
+            TextView labelInstallment, TextView labelPaymentType, TextView labelReceivable,
+            TextView labelTime, TextView amountText, ImageView iconView, TextView valueText,
+            TextView statusText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cardDetail = cardDetail;
+        this.timeText = timeText;
+        this.debtText = debtText;
+        this.receivableText = receivableText;
+        this.paymentTypeText = paymentTypeText;
+        this.bankText = bankText;
+        this.installmentText = installmentText;
+        this.descriptionText = descriptionText;
+        this.extraArea = extraArea;
+        this.amountText = amountText;
+        this.iconView = iconView;
+        this.valueText = valueText;
+        this.statusText = statusText;
+    }
+
+    /**
+     * Sets the item shown by this layout. Passing null clears the bound texts on the next pass.
+     */
+    public abstract void setDetailViewModel(TransactionItem detailViewModel);
+}

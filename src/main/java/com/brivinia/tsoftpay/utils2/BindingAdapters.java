@@ -1,0 +1,191 @@
+package com.brivinia.tsoftpay.utils2;
+
+import android.content.res.ColorStateList;
+import android.text.format.DateUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.q.f_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.brivinia.tsoftpay.R;
+import com.brivinia.tsoftpay.TSoftApplication;
+import com.brivinia.tsoftpay.custom.customView.currencyedittext.CurrencyEdittext;
+import com.brivinia.tsoftpay.utils.DeviceInfo;
+
+import g.s.d.h_2;
+import g.w.j_2;
+
+import java.util.Calendar;
+
+/**
+ * Static binding adapters for layout bindings. The class holds no per-view state, so it is never
+ * meant to be instantiated.
+ */
+public final class BindingAdapters {
+    private static String TAG;
+
+    static {
+        TAG = "DataBindingAdatpers";
+        new BindingAdapters();
+        TAG = "DataBindingAdatpers";
+    }
+
+    private BindingAdapters() {
+    }
+
+    public static final void bindVisibility(View view, int visible) {
+        h_2.b(view, "view");
+        view.setVisibility(visible);
+    }
+
+    /**
+     * The timestamp is in seconds and is scaled to milliseconds before formatting, e.g. 1700000000
+     * becomes 1700000000000 ms.
+     */
+    public static final void bindTimestamp(TextView view, long timeStamp) {
+        h_2.b(view, "view");
+        view.setText(DeviceInfo.INSTANCE.getDateFormat().format(Long.valueOf(timeStamp * ((long) 1000))));
+    }
+
+    /**
+     * Shows the time relative to now, with a resolution of one minute, so differences under a
+     * minute are not shown in seconds.
+     */
+    public static final void bindRelativeTime(TextView view, long timeStamp) {
+        h_2.b(view, "view");
+        Calendar now = Calendar.getInstance();
+        h_2.a(now, "Calendar.getInstance()");
+        // Seconds are scaled to milliseconds to match the time from Calendar.
+        view.setText(DateUtils.getRelativeTimeSpanString(timeStamp * ((long) 1000), now.getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS));
+    }
+
+    /**
+     * When activated the tint is the theme main colour; otherwise it is the fly_back_grey
+     * resource.
+     */
+    public static final void bindFabTint(FloatingActionButton fab, boolean activated) {
+        h_2.b(fab, "fab");
+        if (activated) {
+            fab.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.INSTANCE.getMainColor()));
+        } else {
+            fab.setBackgroundTintList(ColorStateList.valueOf(a.g.d.a_2.a(fab.getContext(), R.color.fly_back_grey)));
+        }
+    }
+
+    public static final void bindFabIcon(FloatingActionButton fab, boolean isActive) {
+        h_2.b(fab, "fab");
+        if (isActive) {
+            fab.setImageDrawable(a.g.d.a_2.c(fab.getContext(), R.drawable.ic_fly_white_48));
+        } else {
+            fab.setImageDrawable(a.g.d.a_2.c(fab.getContext(), R.drawable.ic_fly_green_48));
+        }
+    }
+
+    /**
+     * The second argument 0 is Base64.DEFAULT. The launcher icon is used as the placeholder.
+     */
+    public static final void bindBase64Image(ImageView view, String source) {
+        h_2.b(view, "view");
+        com.bumptech.glide.b_2.d(TSoftApplication.Companion.getInstance()).e().b(Base64.decode(source, 0)).a(f_2.P().a(R.mipmap.ic_launcher)).a(view);
+    }
+
+    public static final void bindImageUrl(ImageView view, String url) {
+        h_2.b(view, "view");
+        // A null url clears the image instead of starting a load.
+        if (url == null) {
+            view.setImageURI(null);
+        } else {
+            com.bumptech.glide.b_2.d(TSoftApplication.Companion.getInstance()).a(url).a(view);
+        }
+    }
+
+    public static final void bindImageResource(ImageView view, int resource) {
+        h_2.b(view, "view");
+        view.setImageResource(resource);
+    }
+
+    /**
+     * Matching ignores case and accepts both the code and the word form, e.g. "USD" or "Dolar".
+     * Any other value removes the drawable.
+     */
+    public static final void bindCurrencyIcon(CurrencyEdittext view, String currency) {
+        h_2.b(view, "view");
+        h_2.b(currency, "currencyCode");
+        String lowerCase = currency.toLowerCase();
+        h_2.a(lowerCase, "(this as java.lang.String).toLowerCase()");
+        switch (lowerCase) {
+            case "tl":
+            case "try":
+                view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_currency_try, 0, 0, 0);
+                return;
+            case "dolar":
+            case "usd":
+                view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_currency_usd, 0, 0, 0);
+                return;
+            case "euro":
+            case "eur":
+                view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_currency_eur, 0, 0, 0);
+                return;
+            default:
+                view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                return;
+        }
+    }
+
+    public static final void bindAmount(TextView view, double amount) {
+        h_2.b(view, "view");
+        view.setText(DeviceInfo.INSTANCE.getAmountFormat().format(amount));
+    }
+
+    /**
+     * The text is rewritten only when it is empty or parses to a different number. This keeps a
+     * matching value the user is typing from being replaced, which would also reset the caret.
+     */
+    public static final void bindAmountInput(EditText view, double bindAmountInput) {
+        h_2.b(view, "view");
+        CharSequence text = view.getText();
+        h_2.a(text, "view.text");
+        boolean needUpdateText = text.length() == 0;
+        if (!needUpdateText) {
+            try {
+                if (Double.parseDouble(view.getText().toString()) != bindAmountInput) {
+                    needUpdateText = true;
+                } else {
+                    needUpdateText = false;
+                }
+            } catch (NumberFormatException e) {
+                DebugLog debugLog = DebugLog.INSTANCE;
+                String str = TAG;
+                String message = e.getMessage();
+                if (message != null) {
+                    debugLog.log(str, message);
+                } else {
+                    h_2.a();
+                    throw null;
+                }
+            }
+        }
+        if (needUpdateText) {
+            view.setText(DeviceInfo.INSTANCE.getAmountInputFormat().format(bindAmountInput));
+        }
+    }
+
+    /**
+     * The result counts the last two digits as the fraction: "12,34" gives 1234 / 100 = 12.34, and
+     * "1.234,5" gives 123.45. Text with no digits fails to parse.
+     */
+    public static final double parseAmount(EditText view) {
+        h_2.b(view, "view");
+        String text = view.getText().toString();
+        try {
+            // keep digits only; the last two digits are the fraction
+            return Double.parseDouble(new j_2("[^0123456789]").a(text, "")) / ((double) 100);
+        } catch (NumberFormatException e) {
+            // An unparseable amount is read as zero rather than raised.
+            return 0.0;
+        }
+    }
+}
