@@ -2,7 +2,7 @@ package com.brivinia.tsoftpay;
 
 import com.brivinia.tsoftpay.apdu.EmvRecord;
 
-import g.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -72,12 +72,12 @@ public final class AppState {
     }
 
     public final void setBaseUrl(String value) {
-        h_2.b(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         baseUrl = value;
     }
 
     public final void setLastError(String value) {
-        h_2.b(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         lastError = value;
     }
 

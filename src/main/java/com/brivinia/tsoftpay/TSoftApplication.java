@@ -3,11 +3,14 @@ package com.brivinia.tsoftpay;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.brivinia.tsoftpay.apdu.EventBus;
 
-import g.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TSoftApplication extends Application {
     public static final Companion Companion = new Companion(null);
@@ -25,16 +28,16 @@ public final class TSoftApplication extends Application {
 
         public final Context getAppContext() {
             Context applicationContext = TSoftApplication.getInstance().getApplicationContext();
-            h_2.a((Object) applicationContext, "instance.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "instance.applicationContext");
             return applicationContext;
         }
 
         public final FirebaseRemoteConfig getRemoteConfig() {
             // remoteConfig and rxBus are assigned only in onCreate. Before then these getters pass
-            // the field name to h_2.c and then throw null, which raises NullPointerException.
+            // the field name to Intrinsics.throwUninitializedPropertyAccessException and then throw null, which raises NullPointerException.
             FirebaseRemoteConfig config = TSoftApplication.access$getRemoteConfig$cp();
             if (config == null) {
-                h_2.c("remoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
             return config;
@@ -43,13 +46,13 @@ public final class TSoftApplication extends Application {
         public final EventBus getRxBus() {
             EventBus eventBus = TSoftApplication.access$getRxBus$cp();
             if (eventBus == null) {
-                h_2.c("rxBus");
+                Intrinsics.throwUninitializedPropertyAccessException("rxBus");
                 throw null;
             }
             return eventBus;
         }
 
-        public Companion(g.s.d.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -69,28 +72,29 @@ public final class TSoftApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        androidx.appcompat.app.g_2.e(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // From here on getInstance returns the framework-created application rather than the
         // placeholder.
         instance = this;
+        FirebaseApp.initializeApp(this);
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        h_2.a((Object) config, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) config, "FirebaseRemoteConfig.getInstance()");
         remoteConfig = config;
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.a(3600L);
+        builder.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings settings = builder.build();
-        h_2.a((Object) settings, "FirebaseRemoteConfigSett…\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) settings, "FirebaseRemoteConfigSett…\n                .build()");
         // Re-reads the static field just assigned above, so the null branch runs only if that
         // assignment did not take effect.
         FirebaseRemoteConfig current = remoteConfig;
         if (current != null) {
-            current.a(settings);
+            current.setConfigSettingsAsync(settings);
             // The event bus is created only after the config settings are applied. Until this
             // line, getRxBus throws.
             rxBus = new EventBus();
             return;
         }
-        h_2.c("remoteConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
         throw null;
     }
 }

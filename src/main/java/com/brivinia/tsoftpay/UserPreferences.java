@@ -2,7 +2,7 @@ package com.brivinia.tsoftpay;
 
 import com.brivinia.tsoftpay.utils.Share;
 
-import g.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed accessors over Share keys. Each getter passes a fallback: an empty string, false, or, for
@@ -15,69 +15,69 @@ public final class UserPreferences {
     }
 
     public final String getCountBase() {
-        return Share.INSTANCE.getString("count_base", "");
+        return Share.companion.getString("count_base", "");
     }
 
     public final String getCustomerId() {
-        return Share.INSTANCE.getString("customer_id", "");
+        return Share.companion.getString("customer_id", "");
     }
 
     public final String getCustomerType() {
-        return Share.INSTANCE.getString("customer_type", "");
+        return Share.companion.getString("customer_type", "");
     }
 
     public final String getToken() {
-        return Share.INSTANCE.getString("token", "");
+        return Share.companion.getString("token", "");
     }
 
     public final String getUserDomain() {
-        return Share.INSTANCE.getString("user_domain", "http://shop.example");
+        return Share.companion.getString("user_domain", "http://shop.example");
     }
 
     public final String getUserName() {
-        return Share.INSTANCE.getString("user_name", "");
+        return Share.companion.getString("user_name", "");
     }
 
     public final boolean isCustomer() {
-        return Share.INSTANCE.getBoolean("is_customer", false);
+        return Share.companion.getBoolean("is_customer", false);
     }
 
     public final boolean isLoggedIn() {
-        return Share.INSTANCE.getBoolean("is_login", false);
+        return Share.companion.getBoolean("is_login", false);
     }
 
     public final void setCountBase(String countBase) {
         // The name checked here is "userName", although the stored key is count_base.
-        h_2.b(countBase, "userName");
-        Share.INSTANCE.putString("count_base", countBase);
+        Intrinsics.checkParameterIsNotNull(countBase, "userName");
+        Share.companion.setString("count_base", countBase);
     }
 
     public final void setCustomer(boolean customer) {
-        Share.INSTANCE.put("is_customer", Boolean.valueOf(customer));
+        Share.companion.setBoolean("is_customer", Boolean.valueOf(customer));
     }
 
     public final void setCustomerId(String customerId) {
-        h_2.b(customerId, "customerId");
-        Share.INSTANCE.putString("customer_id", customerId);
+        Intrinsics.checkParameterIsNotNull(customerId, "customerId");
+        Share.companion.setString("customer_id", customerId);
     }
 
     public final void setCustomerType(String customerType) {
-        h_2.b(customerType, "customerType");
-        Share.INSTANCE.putString("customer_type", customerType);
+        Intrinsics.checkParameterIsNotNull(customerType, "customerType");
+        Share.companion.setString("customer_type", customerType);
     }
 
     public final void setLoggedIn(boolean loggedIn) {
-        Share.INSTANCE.put("is_login", Boolean.valueOf(loggedIn));
+        Share.companion.setBoolean("is_login", Boolean.valueOf(loggedIn));
     }
 
     public final void setToken(String token) {
-        h_2.b(token, "token");
-        Share.INSTANCE.putString("token", token);
+        Intrinsics.checkParameterIsNotNull(token, "token");
+        Share.companion.setString("token", token);
     }
 
     public final void setUserDomain(String userUrl) {
-        h_2.b(userUrl, "userUrl");
-        Share.INSTANCE.putString("user_domain", userUrl);
+        Intrinsics.checkParameterIsNotNull(userUrl, "userUrl");
+        Share.companion.setString("user_domain", userUrl);
         // Sets only the in-memory AppState flag. The stored is_login preference is left as it was.
         AppState.INSTANCE.setLoggedIn(true);
         AppState appState = AppState.INSTANCE;
@@ -85,7 +85,7 @@ public final class UserPreferences {
     }
 
     public final void setUserName(String userName) {
-        h_2.b(userName, "userName");
-        Share.INSTANCE.putString("user_name", userName);
+        Intrinsics.checkParameterIsNotNull(userName, "userName");
+        Share.companion.setString("user_name", userName);
     }
 }

@@ -1,5 +1,7 @@
 package com.brivinia.tsoftpay.apdu;
 
+import com.brivinia.tsoftpay.utils2.DebugLog;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
@@ -21,7 +23,7 @@ public class AflParser {
         // Stays null when the input is shorter than 4 bytes, so callers must check for null rather
         // than an empty list. A null array throws at aflBytes.length.
         ArrayList<AflEntry> aflArray = null;
-        Logger.log(TAG, "AFL Data Length: " + aflBytes.length);
+        DebugLog.info(TAG, "AFL Data Length: " + aflBytes.length);
 
         if (aflBytes.length >= 4) {
             aflArray = new ArrayList<>();
@@ -51,8 +53,8 @@ public class AflParser {
                     try {
                         baos = new ByteArrayOutputStream();
                     } catch (Exception ex) {
-                        Logger.error(TAG, ex.getMessage());
-                        Logger.error(TAG, ex.toString());
+                        DebugLog.error(TAG, ex.getMessage());
+                        DebugLog.error(TAG, ex.toString());
                         ex.printStackTrace();
                     }
 
@@ -68,8 +70,8 @@ public class AflParser {
                             baos.close();
                             apduData = baos.toByteArray();           // Commande APDU construite
                         } catch (Exception ex) {
-                            Logger.error(TAG, ex.getMessage());
-                            Logger.error(TAG, ex.toString());
+                            DebugLog.error(TAG, ex.getMessage());
+                            DebugLog.error(TAG, ex.toString());
                             ex.printStackTrace();
                         }
                     }
@@ -86,8 +88,8 @@ public class AflParser {
             try {
                 throw new Exception("Cannot preform AFL data byte array actions, available bytes < 4; Length is " + aflBytes.length);
             } catch (Exception e) {
-                Logger.error(TAG, e.getMessage());
-                Logger.error(TAG, e.toString());
+                DebugLog.error(TAG, e.getMessage());
+                DebugLog.error(TAG, e.toString());
                 e.printStackTrace();
             }
         }

@@ -1,5 +1,7 @@
 package com.brivinia.tsoftpay.apdu;
 
+import com.brivinia.tsoftpay.utils2.DebugLog;
+
 import java.io.ByteArrayOutputStream;
 
 /**
@@ -31,8 +33,8 @@ public class ApduBuilder {
         try {
             baos = new ByteArrayOutputStream();
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
-            Logger.error(TAG, e.toString());
+            DebugLog.error(TAG, e.getMessage());
+            DebugLog.error(TAG, e.toString());
             e.printStackTrace();
         }
 
@@ -49,8 +51,8 @@ public class ApduBuilder {
                 // trailing 00.
                 apduSelect = baos.toByteArray(); // Commande SELECT assemblée
             } catch (Exception e) {
-                Logger.error(TAG, e.getMessage());
-                Logger.error(TAG, e.toString());
+                DebugLog.error(TAG, e.getMessage());
+                DebugLog.error(TAG, e.toString());
                 e.printStackTrace();
             }
         }

@@ -1,5 +1,7 @@
 package com.brivinia.tsoftpay.apdu;
 
+import com.brivinia.tsoftpay.utils2.DebugLog;
+
 import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -55,14 +57,14 @@ public class GenerateAcBuilder {
 	}
 	
 	public byte[] buildCdol1Data(byte[] tlvList){
-		ArrayList<TlvEntry> tlvEntryList = new ArrayList<TlvEntry>();
+		ArrayList<ByteRecord> tlvEntryList = new ArrayList<ByteRecord>();
 		
 		//generate list of inserted tlv entries
 		if (tlvList != null){
 			int count = 0;
 			byte[] tag;
 			byte[] length;
-			TlvEntry tlvEntry;
+			ByteRecord tlvEntry;
 			
 			while(count < tlvList.length){
 				tag = new byte[1];
@@ -80,7 +82,7 @@ public class GenerateAcBuilder {
 				
 				length = new byte[1]; length[0] = tlvList[count];
 
-				tlvEntry = new TlvEntry(tag, length[0]);
+				tlvEntry = new ByteRecord(tag, length[0]);
 				tlvEntryList.add(tlvEntry);
 				//skip length byte
 				count++;
@@ -100,7 +102,7 @@ public class GenerateAcBuilder {
 			try {				
 				
 				if (tlvList != null){
-					for (TlvEntry currentEntry : tlvEntryList){
+					for (ByteRecord currentEntry : tlvEntryList){
 						byte[] tagValue = null;
 						byte[] currentEntryBytes = new byte[currentEntry.getLength()];
 						Date currentDate = new Date();

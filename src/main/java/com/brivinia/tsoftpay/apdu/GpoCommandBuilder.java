@@ -1,5 +1,7 @@
 package com.brivinia.tsoftpay.apdu;
 
+import com.brivinia.tsoftpay.utils2.DebugLog;
+
 import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -75,7 +77,7 @@ public class GpoCommandBuilder {
 	}
 	
 	public byte[] buildPdolData(byte[] tlvList){
-		ArrayList<TlvEntry> tlvEntryList = new ArrayList<TlvEntry>();
+		ArrayList<ByteRecord> tlvEntryList = new ArrayList<ByteRecord>();
 		int totalLength = 0;
 		
 		//generate list of inserted tlv entries
@@ -83,7 +85,7 @@ public class GpoCommandBuilder {
 			int count = 0;
 			byte[] tag;
 			byte[] length;
-			TlvEntry tlvEntry;
+			ByteRecord tlvEntry;
 			
 			while(count < tlvList.length){
 				tag = new byte[1];
@@ -101,13 +103,13 @@ public class GpoCommandBuilder {
 				
 				length = new byte[1]; length[0] = tlvList[count];
 
-				tlvEntry = new TlvEntry(tag, length[0]);
+				tlvEntry = new ByteRecord(tag, length[0]);
 				tlvEntryList.add(tlvEntry);
 				//skip length byte
 				count++;
 			}
 			
-			for (TlvEntry currentEntry : tlvEntryList){
+			for (ByteRecord currentEntry : tlvEntryList){
 				totalLength = totalLength + currentEntry.getLength();
 			}
 		}
@@ -130,7 +132,7 @@ public class GpoCommandBuilder {
 				outStream.write(length);
 				
 				if (tlvList != null){
-					for (TlvEntry currentEntry : tlvEntryList){
+					for (ByteRecord currentEntry : tlvEntryList){
 						byte[] tagValue = null;
 						byte[] currentEntryBytes = new byte[currentEntry.getLength()];
 						Date currentDate = new Date();

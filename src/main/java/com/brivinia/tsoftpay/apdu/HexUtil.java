@@ -1,5 +1,7 @@
 package com.brivinia.tsoftpay.apdu;
 
+import com.brivinia.tsoftpay.utils2.DebugLog;
+
 public class HexUtil {
 
 	//Variables
@@ -28,7 +30,7 @@ public class HexUtil {
 			for (byte currentByte : bytes){
 				
 				try {
-					hex.append(String.format("", currentByte));
+					hex.append(String.format("%02X", currentByte));
 				} catch (Exception e){
 					DebugLog.error(logTag, e.getMessage()); DebugLog.error(logTag, e.toString()); e.printStackTrace();
 				}

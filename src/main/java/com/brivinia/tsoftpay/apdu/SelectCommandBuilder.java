@@ -1,5 +1,7 @@
 package com.brivinia.tsoftpay.apdu;
 
+import com.brivinia.tsoftpay.utils2.DebugLog;
+
 import java.io.ByteArrayOutputStream;
 
 public class SelectCommandBuilder {

@@ -1,5 +1,7 @@
 package com.brivinia.tsoftpay.apdu;
 
+import com.brivinia.tsoftpay.utils2.DebugLog;
+
 import java.util.Arrays;
 
 /**
@@ -26,8 +28,8 @@ public class StatusWords {
             try {
                 throw new Exception("Invalid response bytes");
             } catch (Exception e) {
-                Logger.error(TAG, e.getMessage());
-                Logger.error(TAG, e.toString());
+                DebugLog.error(TAG, e.getMessage());
+                DebugLog.error(TAG, e.toString());
                 e.printStackTrace();
             }
         }
@@ -37,8 +39,8 @@ public class StatusWords {
             // Example: a response ending 6A 82 yields the trailer 6A 82.
             trailer = Arrays.copyOfRange(apduResponse, apduResponse.length - 2, apduResponse.length);
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
-            Logger.error(TAG, e.toString());
+            DebugLog.error(TAG, e.getMessage());
+            DebugLog.error(TAG, e.toString());
             e.printStackTrace();
         }
 
@@ -61,8 +63,8 @@ public class StatusWords {
                 // false.
                 success = Arrays.equals(trailer, new byte[]{(byte) 0x90, (byte) 0x00});
             } catch (Exception e) {
-                Logger.error(TAG, e.getMessage());
-                Logger.error(TAG, e.toString());
+                DebugLog.error(TAG, e.getMessage());
+                DebugLog.error(TAG, e.toString());
                 e.printStackTrace();
             }
         }

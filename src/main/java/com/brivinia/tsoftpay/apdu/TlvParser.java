@@ -1,5 +1,7 @@
 package com.brivinia.tsoftpay.apdu;
 
+import com.brivinia.tsoftpay.utils2.DebugLog;
+
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.brivinia.tsoftpay.TSoftApplication;
 import com.brivinia.tsoftpay.AppState;
 
-import h.j_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -35,12 +35,12 @@ public final class ApiClient {
 		cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
 
 		OkHttpClient.Builder builder = this.createClientBuilder();
-		builder.a(timeoutSeconds, TimeUnit.SECONDS);
-		builder.c(timeoutSeconds, TimeUnit.SECONDS);
-		builder.b(timeoutSeconds, TimeUnit.SECONDS);
-		builder.a(new ConnectivityInterceptor(TSoftApplication.companion.getInstance()));
-		builder.a(new j_2());
-		builder.a(UserAgentInterceptor.INSTANCE);
+		builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+		builder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
+		builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
+		builder.addInterceptor(new ConnectivityInterceptor(TSoftApplication.getInstance()));
+		builder.addInterceptor(new HttpLoggingInterceptor());
+		builder.addInterceptor(UserAgentInterceptor.INSTANCE);
 
 		OkHttpClient client = builder.build();
 
@@ -49,13 +49,13 @@ public final class ApiClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 		// The base URL is read only when the service is built. Later changes in AppState take
 		// effect after a rebuild.
-		retrofitBuilder.baseUrl(AppState.getBaseUrl());
+		retrofitBuilder.baseUrl(AppState.INSTANCE.getBaseUrl());
 		retrofitBuilder.client(client);
 		// Retrofit asks factories in the order they were added, so String bodies go to
 		// StringConverterFactory before Gson.
 		retrofitBuilder.addConverterFactory(new StringConverterFactory());
 		retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-		retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+		retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -66,10 +66,10 @@ public final class ApiClient {
 
 	public final ApiService getService() {
 		// Rebuilds when no service exists or the logged-in flag is set, and clears that flag.
-		if(!AppState.isLoggedIn() && service != null) {
+		if(!AppState.INSTANCE.isLoggedIn() && service != null) {
 			return service;
 		} else {
-            AppState.setLoggedIn(false);
+            AppState.INSTANCE.setLoggedIn(false);
 			service = createService();
 
 			return service;

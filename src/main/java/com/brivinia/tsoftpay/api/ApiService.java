@@ -59,7 +59,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("customer/getCustomers")
-	f.a.l<CustomersResponseItem> getCustomersObservable(@FieldMap HashMap<String, Object> parameters);
+	io.reactivex.Observable<CustomersResponseItem> getCustomersObservable(@FieldMap HashMap<String, Object> parameters);
 
 	@FormUrlEncoded
 	@POST("customer/addCustomers")

@@ -9,6 +9,6 @@ public final class NoConnectivityException extends IOException {
 	@Override
 	public final String getMessage() {
 		// The message is read from app state when asked for, not when the exception is thrown.
-		return AppState.getNoInternetMessage();
+		return AppState.INSTANCE.getNoInternetMessage();
 	}
 }

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  */
 public final class StringConverterFactory extends Converter.Factory {
 
-	private static final MediaType mediaType = MediaType.b("text/plain");
+	private static final MediaType mediaType = MediaType.parse("text/plain");
 
 	public static final MediaType getMediaType() {
 		return mediaType;

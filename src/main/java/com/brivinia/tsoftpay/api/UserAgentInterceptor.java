@@ -17,7 +17,7 @@ final class UserAgentInterceptor implements Interceptor {
 	public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
 
-		builder.a("User-Agent", "tsoftpay-android");
+		builder.header("User-Agent", "tsoftpay-android");
 
 		Request request = builder.build();
 

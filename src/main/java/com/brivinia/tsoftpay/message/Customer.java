@@ -139,7 +139,7 @@ public final class Customer extends BaseObservable implements Parcelable {
 				R.color.md_green_800 :
 				R.color.md_red_800;
 
-		return ContextCompat.getColor(TSoftApplication.companion.getInstance(), colorRes);
+		return ContextCompat.getColor(TSoftApplication.getInstance(), colorRes);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import com.brivinia.tsoftpay.R;
 import com.brivinia.tsoftpay.TSoftApplication;
 
-import g.w.l;
+import kotlin.text.StringsKt;
 
 public final class Installment extends BaseObservable {
 
@@ -44,7 +44,7 @@ public final class Installment extends BaseObservable {
 						.installmentWord;
 			}
 		} else {
-            String desc = TSoftApplication.companion.getInstance().getString(
+            String desc = TSoftApplication.getInstance().getString(
                     R.string.single_payment);
 
 			this.description = desc;
@@ -82,7 +82,7 @@ public final class Installment extends BaseObservable {
 	public final boolean hasCommission() {
 		String commissionValue = this.commission;
 		return (commissionValue != null ?
-				!l.b(commissionValue, "0", false,2, null) :
+				!StringsKt.equals(commissionValue, "0", false) :
 				false);
 	}
 
@@ -101,7 +101,7 @@ public final class Installment extends BaseObservable {
 	}
 
 	public Installment() {
-        String defaultDescription = TSoftApplication.companion.getInstance().getString(
+        String defaultDescription = TSoftApplication.getInstance().getString(
                 R.string.installments);
 
 		this.installmentWord = defaultDescription;
@@ -126,7 +126,7 @@ public final class Installment extends BaseObservable {
 		return (isEmpty ?
                 "":
 				"%" + this.commission +
-				" " + TSoftApplication.companion.getInstance().getString(
+				" " + TSoftApplication.getInstance().getString(
 						R.string.commission));
 	}
 }

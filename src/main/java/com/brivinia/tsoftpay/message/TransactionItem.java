@@ -53,7 +53,7 @@ public final class TransactionItem extends BaseObservable {
             colorRes = R.color.md_red_800;
         }
 
-        return ContextCompat.getColor(TSoftApplication.companion.getInstance(), colorRes);
+        return ContextCompat.getColor(TSoftApplication.getInstance(), colorRes);
     }
 
     public final Long getCreateDateTimeStamp() {
@@ -197,7 +197,7 @@ public final class TransactionItem extends BaseObservable {
         if ((paramObject instanceof TransactionItem))
         {
             TransactionItem other = (TransactionItem)paramObject;
-            if ((Intrinsics.areEqual(Name, other.Name)) && (Double.compare(Receivable, other.Receivable) == 0) && (Double.compare(Debt, other.Debt) == 0) && (IsDeleted == other.IsDeleted) && (Intrinsics.areEqual(PaymentType, other.PaymentType)) && (Intrinsics.areEqual(CustomerBankCard, other.CustomerBankCard)) && (Intrinsics.areEqual(Description, other.Description)) && (Intrinsics.areEqual(Installment, com.brivinia.tsoftpay.message.Installment)) && (Intrinsics.areEqual(CreateDateTimeStamp, other.CreateDateTimeStamp))) {
+            if ((Intrinsics.areEqual(Name, other.Name)) && (Double.compare(Receivable, other.Receivable) == 0) && (Double.compare(Debt, other.Debt) == 0) && (IsDeleted == other.IsDeleted) && (Intrinsics.areEqual(PaymentType, other.PaymentType)) && (Intrinsics.areEqual(CustomerBankCard, other.CustomerBankCard)) && (Intrinsics.areEqual(Description, other.Description)) && (Intrinsics.areEqual(Installment, other.Installment)) && (Intrinsics.areEqual(CreateDateTimeStamp, other.CreateDateTimeStamp))) {
                 return true;
             }
             return false;

@@ -2,6 +2,8 @@ package com.brivinia.tsoftpay.utils;
 
 import android.content.Context;
 
+import com.securepreferences.SecurePreferences;
+
 import com.brivinia.tsoftpay.TSoftApplication;
 
 import kotlin.Lazy;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class Share {
     private Context context;
-    private c.e.a_2 preferences;
+    private SecurePreferences preferences;
     private static String PREF_NAME = "tsoft.pref";
     public static final ShareCompanion companion;
     /**
@@ -38,21 +40,21 @@ public final class Share {
         }
 
         public final void setBoolean(String key, Boolean value) {
-            c.e.a_2 sharedPreferences = this.getOurInstance().preferences;
-            c.e.a_2.b_2 editor = sharedPreferences.edit();
+            SecurePreferences sharedPreferences = this.getOurInstance().preferences;
+            SecurePreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(key, value);
             editor.apply();
         }
 
         public final void setString(String key, String val) {
-            c.e.a_2 sharedPreferences = this.getOurInstance().preferences;
-            c.e.a_2.b_2 editor = sharedPreferences.edit();
+            SecurePreferences sharedPreferences = this.getOurInstance().preferences;
+            SecurePreferences.Editor editor = sharedPreferences.edit();
             editor.putString(key, val);
             editor.apply();
         }
 
         public final String getString(String key, String defaultValue) {
-            c.e.a_2 sharedPreferences = this.getOurInstance().preferences;
+            SecurePreferences sharedPreferences = this.getOurInstance().preferences;
             String string = sharedPreferences.getString(key, defaultValue);
             // Falls back to defaultValue when the store returns null, so the result is null only
             // if defaultValue is null.
@@ -60,7 +62,7 @@ public final class Share {
         }
 
         public final boolean getBoolean(String key, boolean defaultValue) {
-            c.e.a_2 sharedPreferences = this.getOurInstance().preferences;
+            SecurePreferences sharedPreferences = this.getOurInstance().preferences;
             return sharedPreferences.getBoolean(key, defaultValue);
         }
 
@@ -74,13 +76,13 @@ public final class Share {
         private final Share createInstance() {
             Share share = new Share();
             // The application instance must exist before the first preference access.
-            share.context = TSoftApplication.companion.getInstance();
-            share.preferences = new c.e.a_2(share.context, "YOUR_PREFERENCES_PASSWORD", PREF_NAME);
+            share.context = TSoftApplication.getInstance();
+            share.preferences = new SecurePreferences(share.context, "YOUR_PREFERENCES_PASSWORD", PREF_NAME);
             return share;
         }
     }
 
-    static final class InstanceInitializer extends Lambda implements Function0<Share> {
+    static final class InstanceInitializer extends Lambda<Share> implements Function0<Share> {
         public static final InstanceInitializer instance;
 
         @Override

@@ -2,6 +2,8 @@ package com.brivinia.tsoftpay.utils2;
 
 import android.graphics.Color;
 
+import androidx.core.content.ContextCompat;
+
 import com.brivinia.tsoftpay.R;
 import com.brivinia.tsoftpay.TSoftApplication;
 
@@ -14,7 +16,7 @@ public final class ThemeColors {
      * This needs the application instance to exist before first access. An opaque colour such as
      * 0xFF2196F3 gives "#ff2196f3".
      */
-    private static String mainColorHex = "#" + Integer.toHexString(a.g.d.a_2.a(TSoftApplication.Companion.getInstance(), R.color.main_color));
+    private static String mainColorHex = "#" + Integer.toHexString(ContextCompat.getColor(TSoftApplication.getInstance(), R.color.main_color));
 
     private ThemeColors() {
     }

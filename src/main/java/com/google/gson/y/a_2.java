@@ -1,6 +1,7 @@
 package com.google.gson.y;
 
-import com.google.gson.x.b_2;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -20,14 +21,14 @@ public class a_2<T> {
 
    protected a_2() {
       this.b = b(getClass());
-      this.a = (Class<? super T>)b_2.e(this.b);
+      this.a = (Class<? super T>)$Gson$Types.getRawType(this.b);
       this.c = this.b.hashCode();
    }
 
    a_2(Type type) {
-      com.google.gson.x.a_2.a(type);
-      this.b = b_2.b(type);
-      this.a = (Class<? super T>)b_2.e(this.b);
+      $Gson$Preconditions.checkNotNull(type);
+      this.b = $Gson$Types.canonicalize(type);
+      this.a = (Class<? super T>)$Gson$Types.getRawType(this.b);
       this.c = this.b.hashCode();
    }
 
@@ -40,7 +41,7 @@ public class a_2<T> {
          throw new RuntimeException("Missing type parameter.");
       } else {
          // Only the first type argument is used. This class declares exactly one type parameter.
-         return b_2.b(((ParameterizedType)superclass).getActualTypeArguments()[0]);
+         return $Gson$Types.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
       }
    }
 
@@ -55,7 +56,7 @@ public class a_2<T> {
    @Override
    public final boolean equals(Object o) {
       // Compares only the stored type, so hashCode must stay derived from that same field.
-      return o instanceof a_2 && b_2.a(this.b, ((a_2)o).b);
+      return o instanceof a_2 && $Gson$Types.equals(this.b, ((a_2)o).b);
    }
 
    @Override
@@ -65,7 +66,7 @@ public class a_2<T> {
 
    @Override
    public final String toString() {
-      return b_2.h(this.b);
+      return $Gson$Types.typeToString(this.b);
    }
 
    public static a_2<?> a(Type type) {

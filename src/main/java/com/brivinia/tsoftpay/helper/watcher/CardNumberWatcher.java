@@ -3,7 +3,7 @@ package com.brivinia.tsoftpay.helper.watcher;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import g.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a space after every four characters, e.g. "12345678" becomes "1234 5678".
@@ -11,7 +11,7 @@ import g.s.d.h_2;
 public class CardNumberWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
-        h_2.b(s, "s");
+        Intrinsics.checkParameterIsNotNull(s, "s");
         // separate the digits into groups of four
         int i = 4;
         while (i < s.length()) {
@@ -28,12 +28,12 @@ public class CardNumberWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        h_2.b(s, "s");
+        Intrinsics.checkParameterIsNotNull(s, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        h_2.b(s, "s");
+        Intrinsics.checkParameterIsNotNull(s, "s");
         s.length();
     }
 }
