@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.androidadvance.topsnackbar.TSnackbar;
@@ -34,12 +35,26 @@ import com.brivinia.tsoftpay.databinding.TitleBarBindingBase;
 import com.brivinia.tsoftpay.message.MessageType;
 import com.brivinia.tsoftpay.view.BaseView;
 
-import g.c_2;
-import g.d_2;
-import g.g_2;
-import g.o;
-import g.s.d.h_2;
-import g.s.d.m;
+import co.zsmb.materialdrawerkt.builders.DrawerBuilderKt;
+import co.zsmb.materialdrawerkt.builders.DrawerBuilderKtKt;
+import co.zsmb.materialdrawerkt.draweritems.badgeable.PrimaryDrawerItemKt;
+import co.zsmb.materialdrawerkt.draweritems.badgeable.PrimaryDrawerItemKtKt;
+import com.mikepenz.materialdrawer.Drawer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import org.jetbrains.anko.AlertBuilder;
+import org.jetbrains.anko.AndroidDialogsKt;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
     private final String tag;
@@ -47,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     private final Activity activity;
     public FirebaseAnalytics analytics;
     private final String itemName;
-    private final c_2 navigationDrawerDelegate;
+    private final Lazy<Drawer> navigationDrawerDelegate;
     private ProgressDialog progressDialog;
 
     public BaseActivity() {
@@ -56,73 +71,73 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         itemName = "Base";
 
         // The navigation drawer is built on first access
-        this.navigationDrawerDelegate = d_2.a(new g.s.c.a_2<c.d.c.b_2>() {
+        this.navigationDrawerDelegate = LazyKt.lazy(new Function0<Drawer>() {
             @Override
-            public c.d.c.b_2 a() {
-                return b.a.a.a.c_2.a(BaseActivity.this, new g.s.c.b_2<b.a.a.a.b_2, o>() {
+            public Drawer invoke() {
+                return DrawerBuilderKtKt.drawer(BaseActivity.this, new Function1<DrawerBuilderKt, Unit>() {
                     @Override
-                    public o a(b.a.a.a.b_2 drawer) {
-                        drawer.a(Gravity.END);
-                        drawer.b(-1);
-                        drawer.c(R.layout.drawer_footer);
-                        b.a.a.b.a.c_2.a(drawer, R.string.home, null, new g.s.c.b_2<b.a.a.b.a.b_2, o>() {
+                    public Unit invoke(DrawerBuilderKt drawer) {
+                        drawer.setGravity(Gravity.END);
+                        drawer.setSelectedItemByPosition(-1);
+                        drawer.setFooterViewRes(R.layout.drawer_footer);
+                        PrimaryDrawerItemKtKt.primaryItem(drawer, R.string.home, null, new Function1<PrimaryDrawerItemKt, Unit>() {
                             @Override
-                            public o a(b.a.a.b.a.b_2 item) {
-                                item.a(false);
-                                item.a(R.drawable.ic_home_grey_24);
-                                item.a(createStarterListener(m.a(HomeMenuActivity.class)));
-                                return o.a;
+                            public Unit invoke(PrimaryDrawerItemKt item) {
+                                item.setSelectable(false);
+                                item.setIconRes(R.drawable.ic_home_grey_24);
+                                item.onClick(createStarterListener(Reflection.getOrCreateKotlinClass(HomeMenuActivity.class)));
+                                return Unit.INSTANCE;
                             }
-                        }, 2, null);
-                        b.a.a.b.a.c_2.a(drawer, R.string.screen_label_get_payment, null, new g.s.c.b_2<b.a.a.b.a.b_2, o>() {
+                        });
+                        PrimaryDrawerItemKtKt.primaryItem(drawer, R.string.screen_label_get_payment, null, new Function1<PrimaryDrawerItemKt, Unit>() {
                             @Override
-                            public o a(b.a.a.b.a.b_2 item) {
-                                item.a(false);
-                                item.a(R.drawable.ic_fly_grey_48);
-                                item.a(createStarterListener(m.a(GetPaymentActivity.class)));
-                                return o.a;
+                            public Unit invoke(PrimaryDrawerItemKt item) {
+                                item.setSelectable(false);
+                                item.setIconRes(R.drawable.ic_fly_grey_48);
+                                item.onClick(createStarterListener(Reflection.getOrCreateKotlinClass(GetPaymentActivity.class)));
+                                return Unit.INSTANCE;
                             }
-                        }, 2, null);
+                        });
                         if (!UserPreferences.INSTANCE.isCustomerMenuHidden()) {
-                            b.a.a.b.a.c_2.a(drawer, R.string.screen_label_customers, null, new g.s.c.b_2<b.a.a.b.a.b_2, o>() {
+                            PrimaryDrawerItemKtKt.primaryItem(drawer, R.string.screen_label_customers, null, new Function1<PrimaryDrawerItemKt, Unit>() {
                                 @Override
-                                public o a(b.a.a.b.a.b_2 item) {
-                                    item.a(false);
-                                    item.a(R.drawable.ic_customers_grey_24);
-                                    item.a(createStarterListener(m.a(CustomersActivity.class)));
-                                    return o.a;
+                                public Unit invoke(PrimaryDrawerItemKt item) {
+                                    item.setSelectable(false);
+                                    item.setIconRes(R.drawable.ic_customers_grey_24);
+                                    item.onClick(createStarterListener(Reflection.getOrCreateKotlinClass(CustomersActivity.class)));
+                                    return Unit.INSTANCE;
                                 }
-                            }, 2, null);
+                            });
                         }
-                        b.a.a.b.a.c_2.a(drawer, R.string.screen_label_installments, null, new g.s.c.b_2<b.a.a.b.a.b_2, o>() {
+                        PrimaryDrawerItemKtKt.primaryItem(drawer, R.string.screen_label_installments, null, new Function1<PrimaryDrawerItemKt, Unit>() {
                             @Override
-                            public o a(b.a.a.b.a.b_2 item) {
-                                item.a(false);
-                                item.a(R.drawable.ic_calculator_grey_24);
-                                item.a(createStarterListener(m.a(InstallmentsActivity.class)));
-                                return o.a;
+                            public Unit invoke(PrimaryDrawerItemKt item) {
+                                item.setSelectable(false);
+                                item.setIconRes(R.drawable.ic_calculator_grey_24);
+                                item.onClick(createStarterListener(Reflection.getOrCreateKotlinClass(InstallmentsActivity.class)));
+                                return Unit.INSTANCE;
                             }
-                        }, 2, null);
-                        b.a.a.b.a.c_2.a(drawer, R.string.screen_label_transaction, null, new g.s.c.b_2<b.a.a.b.a.b_2, o>() {
+                        });
+                        PrimaryDrawerItemKtKt.primaryItem(drawer, R.string.screen_label_transaction, null, new Function1<PrimaryDrawerItemKt, Unit>() {
                             @Override
-                            public o a(b.a.a.b.a.b_2 item) {
-                                item.a(false);
-                                item.a(R.drawable.ic_transaction_grey_24);
-                                item.a(createStarterListener(m.a(TransactionActivity.class)));
-                                return o.a;
+                            public Unit invoke(PrimaryDrawerItemKt item) {
+                                item.setSelectable(false);
+                                item.setIconRes(R.drawable.ic_transaction_grey_24);
+                                item.onClick(createStarterListener(Reflection.getOrCreateKotlinClass(TransactionActivity.class)));
+                                return Unit.INSTANCE;
                             }
-                        }, 2, null);
-                        b.a.a.b.a.c_2.a(drawer, R.string.exit, null, new g.s.c.b_2<b.a.a.b.a.b_2, o>() {
+                        });
+                        PrimaryDrawerItemKtKt.primaryItem(drawer, R.string.exit, null, new Function1<PrimaryDrawerItemKt, Unit>() {
                             @Override
-                            public o a(b.a.a.b.a.b_2 item) {
-                                item.a(false);
-                                item.a(R.drawable.ic_exit_grey_24);
-                                item.a(new g.s.c.b_2<View, Boolean>() {
+                            public Unit invoke(PrimaryDrawerItemKt item) {
+                                item.setSelectable(false);
+                                item.setIconRes(R.drawable.ic_exit_grey_24);
+                                item.onClick(new Function1<View, Boolean>() {
                                     @Override
-                                    public Boolean a(View view) {
+                                    public Boolean invoke(View view) {
                                         AppState.INSTANCE.clearSession();
                                         Activity current = BaseActivity.this;
-                                        Intent intent = j.b.a.f.a_2.a(current, LoginActivity.class, new g_2[0]);
+                                        Intent intent = AnkoInternals.createIntent(current, LoginActivity.class, new Pair[0]);
                                         // Back to the login screen in a fresh task
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -131,10 +146,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                                         return false;
                                     }
                                 });
-                                return o.a;
+                                return Unit.INSTANCE;
                             }
-                        }, 2, null);
-                        return o.a;
+                        });
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -149,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(PrefKeys.INSTANCE.getScreenNameKey(), params);
         } else {
-            h_2.c("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
     }
@@ -167,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (dialog != null) {
             dialog.show();
         } else {
-            h_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -175,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (shownDialog != null) {
             shownDialog.setContentView(R.layout.progress_bar);
         } else {
-            h_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -234,7 +249,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        h_2.a(firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+        Intrinsics.checkExpressionValueIsNotNull(firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
         this.analytics = firebaseAnalytics;
 
         this.progressDialog = new ProgressDialog(this);
@@ -250,18 +265,18 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
                 this.logScreenView();
             } else {
-                h_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        h_2.b(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         super.onCreateOptionsMenu(menu);
         if (this.activity instanceof GetPaymentActivity) {
             this.getMenuInflater().inflate(R.menu.menu_get_payment, menu);
@@ -285,13 +300,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        h_2.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         switch(item.getItemId()) {
             case android.R.id.home:
                 this.onBackPressed();
                 return true;
             case R.id.menu:
-                this.getNavigationDrawer().c();
+                this.getNavigationDrawer().openDrawer();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -302,8 +317,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         this.getNavigationDrawer();
     }
 
-    public final c.d.c.b_2 getNavigationDrawer() {
-        return (c.d.c.b_2) this.navigationDrawerDelegate.getValue();
+    public final Drawer getNavigationDrawer() {
+        return this.navigationDrawerDelegate.getValue();
     }
 
     public final FirebaseAnalytics getAnalytics() {
@@ -311,16 +326,16 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (firebaseAnalytics != null) {
             return firebaseAnalytics;
         } else {
-            h_2.c("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
     }
 
-    private final <T extends Activity> g.s.c.b_2<View, Boolean> createStarterListener(final g.u.b_2<T> kClass) {
-        return new g.s.c.b_2<View, Boolean>() {
+    private final <T extends Activity> Function1<View, Boolean> createStarterListener(final KClass<T> kClass) {
+        return new Function1<View, Boolean>() {
             @Override
-            public Boolean a(View view) {
-                Intent intent = new Intent(BaseActivity.this, g.s.a_2.a(kClass));
+            public Boolean invoke(View view) {
+                Intent intent = new Intent(BaseActivity.this, JvmClassMappingKt.getJavaClass(kClass));
                 BaseActivity.this.startActivity(intent);
                 return false;
             }
@@ -335,15 +350,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
         if ((defaults & 2) != 0) {
             title = baseActivity.getString(R.string.app_name);
-            h_2.a(title, "getString(R.string.app_name)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.app_name)");
         }
 
         if ((defaults & 8) != 0) {
-            Drawable fallback = a.g.d.a_2.c(baseActivity, R.color.fly_back_grey);
+            Drawable fallback = ContextCompat.getDrawable(baseActivity, R.color.fly_back_grey);
             if (fallback != null) {
                 background = fallback;
             } else {
-                h_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -352,122 +367,122 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public final void createToolbar(Toolbar toolbar, String title, boolean logo, Drawable background) {
-        h_2.b(toolbar, "toolbar");
-        h_2.b(title, "title");
-        h_2.b(background, "background");
+        Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(background, "background");
 
         final TitleBarBindingBase customToolbar = (TitleBarBindingBase) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.toolbar, toolbar, false);
 
         ImageView logoView = customToolbar.logo;
-        h_2.a(logoView, "customToolbar.logo");
+        Intrinsics.checkExpressionValueIsNotNull(logoView, "customToolbar.logo");
         logoView.setVisibility(logo ? View.VISIBLE : View.GONE);
 
         TextView titleView = customToolbar.titleText;
-        h_2.a(titleView, "customToolbar.title");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "customToolbar.title");
         titleView.setVisibility(logo ? View.GONE : View.VISIBLE);
 
         ViewGroup toolbarLayout = customToolbar.toolbar;
-        h_2.a(toolbarLayout, "customToolbar.toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(toolbarLayout, "customToolbar.toolbar");
         toolbarLayout.setBackground(background);
         customToolbar.titleText.setText((CharSequence)title);
         customToolbar.titleText.setTextColor(ThemeColors.INSTANCE.getMainColor());
-        h_2.a(customToolbar, "customToolbar");
-        toolbar.addView(customToolbar.c());
+        Intrinsics.checkExpressionValueIsNotNull(customToolbar, "customToolbar");
+        toolbar.addView(customToolbar.getRoot());
         this.setSupportActionBar(toolbar);
     }
 
     @Override
     public void showMessage(String message) {
-        h_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 
     public void showSnackbar(String message, MessageType type) {
-        h_2.b(message, "message");
-        h_2.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(type, "type");
 
         TSnackbar snackbar = TSnackbar.make(this.getSnackbarAnchor(), (CharSequence)message, 0);
-        h_2.a(snackbar, "TSnackbar.make(layoutRes…ge, Snackbar.LENGTH_LONG)");
-        View view = snackbar.b();
-        h_2.a(view, "snackbar.view");
+        Intrinsics.checkExpressionValueIsNotNull(snackbar, "TSnackbar.make(layoutRes…ge, Snackbar.LENGTH_LONG)");
+        View view = snackbar.getView();
+        Intrinsics.checkExpressionValueIsNotNull(view, "snackbar.view");
         TextView textView = (TextView)view.findViewById(R.id.snackbar_text);
         textView.setTextColor(-1);
-        h_2.a(textView, "textView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
         textView.setTypeface(textView.getTypeface(), 1);
         view.setBackgroundResource(type.getMessageColor());
-        snackbar.d();
+        snackbar.show();
     }
 
     @Override
-    public void showSnackbarWithAction(String message, MessageType type, g.s.c.a_2<o> action, int length) {
-        h_2.b(message, "message");
-        h_2.b(type, "type");
-        h_2.b(action, "action");
+    public void showSnackbarWithAction(String message, MessageType type, Function0<Unit> action, int length) {
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         TSnackbar snackbar = TSnackbar.make(this.getSnackbarAnchor(), (CharSequence)message, length);
-        h_2.a(snackbar, "TSnackbar.make(layoutResource, message, length)");
-        View view = snackbar.b();
-        h_2.a(view, "snackbar.view");
+        Intrinsics.checkExpressionValueIsNotNull(snackbar, "TSnackbar.make(layoutResource, message, length)");
+        View view = snackbar.getView();
+        Intrinsics.checkExpressionValueIsNotNull(view, "snackbar.view");
         TextView textView = (TextView)view.findViewById(R.id.snackbar_text);
         textView.setTextColor(-1);
-        h_2.a(textView, "textView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
         textView.setTypeface(textView.getTypeface(), 1);
         view.setBackgroundResource(type.getMessageColor());
-        snackbar.b(-1);
+        snackbar.setActionTextColor(-1);
         snackbar.setAction((CharSequence)this.getString(R.string.ok), (android.view.View.OnClickListener)(new BaseActivity.SnackbarActionListener(action, snackbar)));
-        snackbar.d();
+        snackbar.show();
     }
 
     @Override
     public void showNoInternetDialog() {
 
         String message = this.getString(R.string.no_internet_connection);
-        h_2.a(message, "getString(R.string.no_internet_connection)");
-        ((AlertDialog) j.b.a.c_2.a(this, message, null, new g.s.c.b_2<j.b.a.a_2<? extends DialogInterface>, o>() {
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.no_internet_connection)");
+        ((AlertDialog) AndroidDialogsKt.alert(this, message, null, new Function1<AlertBuilder<? extends DialogInterface>, Unit>() {
             @Override
-            public o a(j.b.a.a_2<? extends DialogInterface> builder) {
-                h_2.b(builder, "$receiver");
+            public Unit invoke(AlertBuilder<? extends DialogInterface> builder) {
+                Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 String title = BaseActivity.this.getString(R.string.error);
-                h_2.a(title, "getString(R.string.error)");
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.error)");
                 builder.setTitle((CharSequence)title);
 
                 String okText = BaseActivity.this.getString(R.string.ok);
-                h_2.a(okText, "getString(R.string.ok)");
-                builder.a((CharSequence)okText, new g.s.c.b_2<DialogInterface, o>() {
+                Intrinsics.checkExpressionValueIsNotNull(okText, "getString(R.string.ok)");
+                builder.positiveButton((CharSequence)okText, new Function1<DialogInterface, Unit>() {
                     @Override
-                    public o a(DialogInterface it) {
-                        h_2.b(it, "it");
+                    public Unit invoke(DialogInterface it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         Log.d(BaseActivity.this.tag, "internet bağlantısı yok , kabul edildi.");
 
                         BaseActivity.this.activity.finish();
-                        return o.a;
+                        return Unit.INSTANCE;
                     }
                 });
-                return o.a;
+                return Unit.INSTANCE;
             }
-        }, 2, null).a()).setCancelable(false);
+        }).show()).setCancelable(false);
 
     }
 
     static final class SnackbarActionListener implements android.view.View.OnClickListener {
-        SnackbarActionListener(g.s.c.a_2 action, TSnackbar snackbar) {
+        SnackbarActionListener(Function0<Unit> action, TSnackbar snackbar) {
             this.action = action;
             this.snackbar = snackbar;
         }
 
         @Override
         public final void onClick(View it) {
-            this.action.a();
-            snackbar.a();
+            this.action.invoke();
+            snackbar.dismiss();
         }
 
 
-        final g.s.c.a_2 action;
+        final Function0<Unit> action;
         final TSnackbar snackbar;
     }
 
 
     @Override
     public void onBundleReady(Bundle bundle) {
-        h_2.b(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
     }
 
     public String getItemName() {

@@ -2,12 +2,12 @@ package com.brivinia.tsoftpay.activity;
 
 import android.content.DialogInterface;
 
-import g.o;
-import g.s.c.b_2;
-import g.s.d.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Button handler that only lets the dialog close
-final class DismissClickHandler extends i_2 implements b_2<DialogInterface, o> {
+final class DismissClickHandler extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     /**
      * The handler holds no state, so one shared instance serves every dialog.
      */
@@ -18,9 +18,9 @@ final class DismissClickHandler extends i_2 implements b_2<DialogInterface, o> {
     }
 
     @Override
-    public o a(DialogInterface it) {
+    public Unit invoke(DialogInterface it) {
         onClick(it);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final void onClick(DialogInterface it) {

@@ -17,20 +17,22 @@ import com.brivinia.tsoftpay.R;
 import com.brivinia.tsoftpay.UserPreferences;
 import com.brivinia.tsoftpay.utils2.PrefKeys;
 import com.brivinia.tsoftpay.databinding.FragmentFormBinding;
-import com.brivinia.tsoftpay.message.UserSession;
+import com.brivinia.tsoftpay.message.ApiResponse;
 import com.brivinia.tsoftpay.observable.LoginState;
 import com.brivinia.tsoftpay.request.LoginRequest;
 import com.brivinia.tsoftpay.activity2.LoginPresenter;
 import com.brivinia.tsoftpay.utils.DeviceInfo;
 import com.brivinia.tsoftpay.view.LoginView;
 
-import g.g_2;
-import g.o;
-import g.s.c.b_2;
-import g.s.d.i_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import j.b.a.c_2;
-import j.b.a.e_2;
+import org.jetbrains.anko.AlertBuilder;
+import org.jetbrains.anko.AndroidDialogsKt;
+import org.jetbrains.anko.ToastsKt;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Login screen: validateInput checks the fields and hands the request to the presenter, which
@@ -109,7 +111,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
                 TextInputLayout textInputLayout = LoginActivity.this.binding.layoutUserName;
                 // Typing only clears an existing error once the text is valid; new errors are set
                 // only by validateInput.
-                if (textInputLayout.b() && DeviceInfo.validator.isValid(String.valueOf(s))) {
+                if (textInputLayout.isErrorEnabled() && DeviceInfo.INSTANCE.isFilled(String.valueOf(s))) {
                     textInputLayout = LoginActivity.this.binding.layoutUserName;
                     textInputLayout.setError(null);
                 }
@@ -125,7 +127,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
 
             public void afterTextChanged(Editable s) {
                 TextInputLayout textInputLayout = LoginActivity.this.binding.layoutPassword;
-                if (textInputLayout.b() && DeviceInfo.validator.isValid(String.valueOf(s))) {
+                if (textInputLayout.isErrorEnabled() && DeviceInfo.INSTANCE.isFilled(String.valueOf(s))) {
                     textInputLayout = LoginActivity.this.binding.layoutPassword;
                     textInputLayout.setError(null);
                 }
@@ -141,20 +143,20 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         if (!remindPassword) {
             this.binding.layoutPassword.setError(null);
         }
-        if (!DeviceInfo.validator.isValid(this.viewModel.getRequest().getUserName())) {
+        if (!DeviceInfo.INSTANCE.isFilled(this.viewModel.getRequest().getUserName())) {
             this.binding.layoutUserName.setError(getString(R.string.error_must_fill_area));
             TextInputLayout textInputLayout = this.binding.layoutUserName;
             this.focusView = textInputLayout;
             this.hasError = true;
         }
-        if (!DeviceInfo.validator.isValid(this.viewModel.getRequest().getDomain())) {
+        if (!DeviceInfo.INSTANCE.isFilled(this.viewModel.getRequest().getDomain())) {
             this.binding.layoutDomain.setError(getString(R.string.error_must_fill_area));
             TextInputLayout textInputLayout = this.binding.layoutDomain;
             this.focusView = textInputLayout;
             this.hasError = true;
         }
         // The password is not needed when only a password reminder is requested
-        if (!DeviceInfo.validator.isValid(this.viewModel.getRequest().getPassword()) && !remindPassword) {
+        if (!DeviceInfo.INSTANCE.isFilled(this.viewModel.getRequest().getPassword()) && !remindPassword) {
             this.binding.layoutPassword.setError(getString(R.string.error_must_fill_area));
             TextInputLayout textInputLayout = this.binding.layoutPassword;
             this.focusView = textInputLayout;
@@ -178,7 +180,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onLoginSuccess(UserSession data) {
+    public void onLoginSuccess(ApiResponse.UserSession data) {
         Log.d(this.TAG, "Login success");
         Bundle $receiver = new Bundle();
         // The domain comes from stored preferences, not from the session data.
@@ -201,7 +203,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void showError(String message) {
         dismissProgress();
-        e_2.a(this, message);
+        ToastsKt.toast(this, message);
     }
 
     @Override
@@ -213,7 +215,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         $receiver.putString(PrefKeys.INSTANCE.getUserIdKey(), UserPreferences.INSTANCE.getCustomerId());
         getAnalytics().logEvent("app_open", $receiver);
         // An empty pair array means the intent carries no extras.
-        Intent intent = j.b.a.f.a_2.a(this, HomeMenuActivity.class, new g_2[0]);
+        Intent intent = AnkoInternals.createIntent(this, HomeMenuActivity.class, new Pair[0]);
         // FLAG_ACTIVITY_CLEAR_TOP
         intent.addFlags(67108864);
         startActivity(intent);
@@ -223,50 +225,50 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     public void showFailure(String message) {
         dismissProgress();
         // Dialog builder callback: sets the title and an OK button that only closes the dialog.
-        final class FailureDialog extends i_2 implements b_2<j.b.a.a_2<? extends DialogInterface>, o> {
+        final class FailureDialog extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
             FailureDialog() {
                 super(1);
             }
 
             @Override
-            public o a(j.b.a.a_2<? extends DialogInterface> builder) {
+            public Unit invoke(AlertBuilder<? extends DialogInterface> builder) {
                 builder.setTitle(LoginActivity.this.getString(R.string.failure));
-                builder.a(LoginActivity.this.getString(R.string.ok), DismissClickHandler.INSTANCE);
-                return o.a;
+                builder.positiveButton(LoginActivity.this.getString(R.string.ok), DismissClickHandler.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
         // Html.fromHtml strips markup, so a message containing HTML is shown as plain text.
-        c_2.a(this, Html.fromHtml(message).toString(), null, new FailureDialog(),2, null).a();
+        AndroidDialogsKt.alert(this, Html.fromHtml(message).toString(), null, new FailureDialog()).show();
     }
 
     @Override
     public void showSuccess(String message) {
         dismissProgress();
-        final class SuccessDialog extends i_2 implements b_2<j.b.a.a_2<? extends DialogInterface>, o> {
+        final class SuccessDialog extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
             SuccessDialog() {
                 super(1);
             }
 
             @Override
-            public o a(j.b.a.a_2<? extends DialogInterface> builder) {
+            public Unit invoke(AlertBuilder<? extends DialogInterface> builder) {
                 builder.setTitle(LoginActivity.this.getString(R.string.successful));
                 // Leaves the login screen once the user confirms
-                final class BackOnClick extends i_2 implements b_2<DialogInterface, o> {
+                final class BackOnClick extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
                     BackOnClick() {
                         super(1);
                     }
 
                     @Override
-                    public o a(DialogInterface it) {
+                    public Unit invoke(DialogInterface it) {
                         LoginActivity.this.onBackPressed();
-                        return o.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                builder.a(LoginActivity.this.getString(R.string.ok), new BackOnClick());
-                return o.a;
+                builder.positiveButton(LoginActivity.this.getString(R.string.ok), new BackOnClick());
+                return Unit.INSTANCE;
             }
         }
         // The message is shown as plain text here as well, once the markup is removed.
-        c_2.a(this, Html.fromHtml(message).toString(), null, new SuccessDialog(),2, null).a();
+        AndroidDialogsKt.alert(this, Html.fromHtml(message).toString(), null, new SuccessDialog()).show();
     }
 }

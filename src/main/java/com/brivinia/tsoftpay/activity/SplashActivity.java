@@ -26,7 +26,7 @@ import com.brivinia.tsoftpay.activity2.SplashPresenter;
 import com.brivinia.tsoftpay.databinding.UpdateBindingBase;
 import com.brivinia.tsoftpay.message.ApiResponse;
 import com.brivinia.tsoftpay.message.MessageType;
-import com.brivinia.tsoftpay.util.DebugLog;
+import com.brivinia.tsoftpay.utils2.DebugLog;
 import com.brivinia.tsoftpay.utils2.PrefKeys;
 import com.brivinia.tsoftpay.view.SplashView;
 
@@ -137,7 +137,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
     @Override
     public void onLoginSuccess(ApiResponse.UserSession data) {
-        DebugLog.INSTANCE.log(tag, "Login Success");
+        DebugLog.log(tag, "Login Success");
     }
 
     @Override

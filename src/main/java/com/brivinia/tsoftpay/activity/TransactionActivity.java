@@ -76,7 +76,7 @@ public final class TransactionActivity extends BaseActivity implements Transacti
         initDrawer();
         Toolbar toolbar = this.binding.toolbar;
         String string = getString(R.string.screen_label_transaction);
-        BaseActivity.createToolbar$default(this, toolbar, string, false, null, 8, null);
+        BaseActivity.createToolbarWithDefaults(this, toolbar, string, false, null, 8, null);
         this.presenter.loadTransactions();
         logScreenView();
         showProgress();

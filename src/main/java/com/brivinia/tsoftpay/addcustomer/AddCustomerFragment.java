@@ -18,7 +18,7 @@ import com.brivinia.tsoftpay.AppState;
 import com.brivinia.tsoftpay.R;
 import com.brivinia.tsoftpay.api.ApiClient;
 import com.brivinia.tsoftpay.databinding.CustomerEditBinding;
-import com.brivinia.tsoftpay.log.DebugLog;
+import com.brivinia.tsoftpay.utils2.DebugLog;
 import com.brivinia.tsoftpay.message.MessageItem;
 import com.brivinia.tsoftpay.request.AddCustomerRequest;
 import com.brivinia.tsoftpay.api.response.AddCustomerResponseItem;
@@ -96,7 +96,7 @@ public final class AddCustomerFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 TextInputLayout layout = AddCustomerFragment.this.binding.layoutName;
-                if (layout.b() && DeviceInfo.INSTANCE.isFilled(String.valueOf(editable))) {
+                if (layout.isErrorEnabled() && DeviceInfo.INSTANCE.isFilled(String.valueOf(editable))) {
                     AddCustomerFragment.this.binding.layoutName.setError(null);
                 }
             }
@@ -113,7 +113,7 @@ public final class AddCustomerFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 TextInputLayout layout = AddCustomerFragment.this.binding.layoutSurname;
-                if (layout.b() && DeviceInfo.INSTANCE.isFilled(String.valueOf(editable))) {
+                if (layout.isErrorEnabled() && DeviceInfo.INSTANCE.isFilled(String.valueOf(editable))) {
                     AddCustomerFragment.this.binding.layoutSurname.setError(null);
                 }
             }
@@ -130,7 +130,7 @@ public final class AddCustomerFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 TextInputLayout layout = AddCustomerFragment.this.binding.layoutEmail;
-                if (layout.b() && DeviceInfo.INSTANCE.isValidEmail(String.valueOf(editable))) {
+                if (layout.isErrorEnabled() && DeviceInfo.INSTANCE.isValidEmail(String.valueOf(editable))) {
                     AddCustomerFragment.this.binding.layoutEmail.setError(null);
                 }
             }
@@ -177,14 +177,14 @@ public final class AddCustomerFragment extends Fragment {
         // Progress is shown before the call. Each callback path ends in showError, showSuccess or
         // showFailure.
         baseView.showProgress();
-        HashMap map = AppState.Params.getTokenParams();
+        HashMap map = AppState.INSTANCE.getTokenParams();
         // Sent as a one-element JSON array: the serialized object {...} becomes "[{...}]" under
         // the key "data".
         map.put("data", "[" + new Gson().toJson(this.customerRequest, AddCustomerRequest.class) + "]");
         DebugLog debugLog = DebugLog.INSTANCE;
         // Only the parameter names are logged; the values carry the token and the generated password.
         debugLog.log(this.tag, map.keySet().toString());
-        ApiClient.INSTANCE.getService().addCustomer(map).enqueue(new Callback<AddCustomerResponseItem>() {
+        ApiClient.INSTANCE.getService().addCustomers(map).enqueue(new Callback<AddCustomerResponseItem>() {
             @Override
             public void onFailure(Call<AddCustomerResponseItem> call, Throwable throwable) {
                 AddCustomerView view = AddCustomerFragment.getViewInterface();

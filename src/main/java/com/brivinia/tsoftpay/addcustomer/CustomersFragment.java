@@ -83,7 +83,7 @@ public final class CustomersFragment extends Fragment {
             listBinding.backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    DeviceInfo deviceInfo = DeviceInfo.instance;
+                    DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
                     ViewDataBinding rootBinding = CustomersFragment.this.binding;
                     if (rootBinding == null) {
                         throw null;
@@ -107,7 +107,7 @@ public final class CustomersFragment extends Fragment {
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         // Hide the keyboard while the list scrolls down
                         if (dy > 0) {
-                            DeviceInfo deviceInfo = DeviceInfo.instance;
+                            DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
                             ViewDataBinding rootBinding = CustomersFragment.this.binding;
                             if (rootBinding == null) {
                                 throw null;
@@ -228,10 +228,10 @@ public final class CustomersFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Needs the binding already inflated. Otherwise throw null raises NullPointerException
         // before super.b runs.
-        DeviceInfo deviceInfo = DeviceInfo.instance;
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             throw null;
@@ -240,7 +240,7 @@ public final class CustomersFragment extends Fragment {
             // passed on unchanged.
             View focused = rootBinding.getRoot().findFocus();
             deviceInfo.showKeyboard(focused);
-            super.b(savedInstanceState);
+            super.onActivityCreated(savedInstanceState);
         }
     }
 
