@@ -122,6 +122,11 @@ public final class CardPaymentRequest
     return Price;
   }
   
+  public final String getRedactedCardNumber()
+  {
+    return redactedCardNumber;
+  }
+  
   public final String getReturnScheme()
   {
     return ReturnScheme;
