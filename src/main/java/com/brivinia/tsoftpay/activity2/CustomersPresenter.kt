@@ -8,9 +8,9 @@ import com.brivinia.tsoftpay.api.ApiClient
 import com.brivinia.tsoftpay.api.response.CustomersResponseItem
 import com.brivinia.tsoftpay.view.BaseView
 import com.brivinia.tsoftpay.view.CustomersView
-import k.b_2
-import k.d_2
-import k.r
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Every reply ends in one view call: the customer list, the empty state, the generic error or the
@@ -29,12 +29,12 @@ class CustomersPresenter (private val view: CustomersView):ExtrasReader(){
     private val context=view as Context
 
     fun loadCustomers(){
-        val params=AppState.AppSession.tokenParams
+        val params=AppState.INSTANCE.tokenParams
         params["orderby"]="TotalDept"
-        ApiClient.getService().getCustomers(params).a(object : d_2<CustomersResponseItem> {
-            override fun a(call: b_2<CustomersResponseItem>, response: r<CustomersResponseItem>) {
-                if (response.c()){
-                    val responseItem=response.a()
+        ApiClient.INSTANCE.service.getCustomers(params).enqueue(object : Callback<CustomersResponseItem> {
+            override fun onResponse(call: Call<CustomersResponseItem>, response: Response<CustomersResponseItem>) {
+                if (response.isSuccessful){
+                    val responseItem=response.body()
                     if (responseItem!=null && responseItem.success){
                         // A successful reply with no rows shows the empty state rather than an
                         // empty list.
@@ -53,11 +53,11 @@ class CustomersPresenter (private val view: CustomersView):ExtrasReader(){
                 }
             }
 
-            override fun a(call: b_2<CustomersResponseItem>, throwable: Throwable) {
+            override fun onFailure(call: Call<CustomersResponseItem>, throwable: Throwable) {
                 // No-internet is recognised only by an exact match with the session's message
                 // text. Every other failure shows the generic error.
-                if (throwable.message==AppState.AppSession.noInternetMessage){
-                    view.showNoInternet()
+                if (throwable.message==AppState.INSTANCE.noInternetMessage){
+                    view.showNoInternetDialog()
                 }else{
                     val message=context.getString(R.string.an_unexpected_error_has_occurred)
                     view.showCustomersError(message)

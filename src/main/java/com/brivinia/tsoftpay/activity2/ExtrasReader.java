@@ -10,10 +10,10 @@ public abstract class ExtrasReader {
     /**
      * Either hands the intent extras to the presenter or shows a message, never both.
      */
-    public final void readExtras(Activity activity) {
+    public final void attachView(Activity activity) {
         if (activity.getIntent().getExtras() != null) {
             Bundle extras = activity.getIntent().getExtras();
-            getPresenter().handleExtras(extras);
+            getPresenter().onBundleReady(extras);
         } else {
             getPresenter().showMessage("getExtras Null");
         }

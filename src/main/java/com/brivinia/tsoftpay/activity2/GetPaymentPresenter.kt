@@ -19,9 +19,10 @@ import com.brivinia.tsoftpay.view.PaymentView
 import com.brivinia.tsoftpay.request.CardPaymentRequest
 import com.brivinia.tsoftpay.request.InstallmentListRequest
 import io.card.payment.CardIOActivity
-import k.b_2
-import k.d_2
-import k.r
+import org.jetbrains.anko.toast
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Handles card scanning, the avatar and installment lookups, and payment submission, which isReady
@@ -53,16 +54,16 @@ class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
         intent.putExtra(CardIOActivity.EXTRA_REQUIRE_CARDHOLDER_NAME,true)
         intent.putExtra(CardIOActivity.EXTRA_HIDE_CARDIO_LOGO,true)
         intent.putExtra("io.card.payment.intentSenderIsPayPal",false)
-        view.startCardScanner(intent)
+        view.startIntent(intent)
     }
 
     fun showLoading(){
-        view.setLoading(true)
+        view.flipCard(true)
     }
 
     fun showCvvHint(){
         val message=context.getString(R.string.behind_credit_card_3_digit_figure)
-        j.b.a.e_2.a(context, message)
+        context.toast(message)
     }
 
     /**
@@ -70,7 +71,7 @@ class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
      * set it back, or later payments stay blocked.
      */
     private fun submitPayment(state: PaymentState){
-        val params=AppState.AppSession.tokenParams
+        val params=AppState.INSTANCE.tokenParams
 
         val requestData= CardPaymentRequest()
         requestData.customerId=state.card.customerId
@@ -86,7 +87,7 @@ class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
         requestData.installmentId=state.card.installmentId
         requestData.secure3d=state.card.secure3d
         // Called after every field is set, so it sees the final values.
-        requestData.prepare()
+        requestData.validate()
 
         val data=Gson().toJson(requestData,CardPaymentRequest::class.java)
         // The whole request goes as one JSON string under "data", next to the token parameters.
@@ -94,11 +95,11 @@ class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
         // only the keys are logged, the payload holds card data
         DebugLog.log(tag,"GetPaymentData = ${params.keys}")
 
-        ApiClient.getService().makePayment(params).a(object : d_2<PosTransactionResponseItem> {
-            override fun a(call: b_2<PosTransactionResponseItem>, response: r<PosTransactionResponseItem>) {
+        ApiClient.INSTANCE.service.pay(params).enqueue(object : Callback<PosTransactionResponseItem> {
+            override fun onResponse(call: Call<PosTransactionResponseItem>, response: Response<PosTransactionResponseItem>) {
                 try {
-                    if (response.c()){
-                        val body=response.a()
+                    if (response.isSuccessful){
+                        val body=response.body()
 
                         // 179 stands for a missing transaction state
                         val transactionState=body?.data?.state?:179
@@ -108,50 +109,50 @@ class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
                         // replaced by an empty TransactionStatusData.
                         when(transactionState){
                             1->{
-                                view.onTransactionStatus1(body?.data?:PosTransactionResponseItem.TransactionStatusData())
+                                view.onPaymentSuccess(body?.data?:PosTransactionResponseItem.TransactionStatusData())
                                 isReady=true
                             }
                             5->{
-                                view.onTransactionStatus5(body?.data?:PosTransactionResponseItem.TransactionStatusData())
+                                view.onPaymentNeed3d(body?.data?:PosTransactionResponseItem.TransactionStatusData())
                                 isReady=true
                             }
                             99->{
-                                view.onTransactionStatus99(body?.data?:PosTransactionResponseItem.TransactionStatusData())
+                                view.onPaymentUnknownCheckoutSuccess(body?.data?:PosTransactionResponseItem.TransactionStatusData())
                                 isReady=true
                             }
                             -1->{
-                                view.onTransactionStatusMinus1(body?.data?:PosTransactionResponseItem.TransactionStatusData())
+                                view.onPaymentUnsuccess(body?.data?:PosTransactionResponseItem.TransactionStatusData())
                                 isReady=true
                             }
                             97->{
-                                view.onTransactionStatus97(body?.data?:PosTransactionResponseItem.TransactionStatusData())
+                                view.onPaymentNeedSelectCampaign(body?.data?:PosTransactionResponseItem.TransactionStatusData())
                                 isReady=true
                             }
                             else -> {
-                                view.onTransactionStatusOther(body?.data?:PosTransactionResponseItem.TransactionStatusData())
+                                view.onPaymentUnknownTransactionCode(body?.data?:PosTransactionResponseItem.TransactionStatusData())
                                 isReady=true
                             }
                         }
                     }else{
                         val message=context.getString(R.string.an_unexpected_error_has_occurred)
-                        view.showPaymentError(message)
+                        view.onPaymentFailure(message)
                         isReady=true
                     }
                 }catch (e: Exception){
                     DebugLog.log(tag,e.message?:"beklenmeyen hata null")
                     val message=context.getString(R.string.an_unexpected_error_has_occurred)
-                    view.showPaymentError(message)
+                    view.onPaymentFailure(message)
                     isReady=true
                 }
             }
 
             // Failures reset isReady as well, after the message is shown.
-            override fun a(call: b_2<PosTransactionResponseItem>, throwable: Throwable) {
-                if (throwable.message==AppState.AppSession.noInternetMessage) {
-                    view.showNoInternet()
+            override fun onFailure(call: Call<PosTransactionResponseItem>, throwable: Throwable) {
+                if (throwable.message==AppState.INSTANCE.noInternetMessage) {
+                    view.showNoInternetDialog()
                 }else{
                     val message=context.getString(R.string.an_unexpected_error_has_occurred)
-                    view.showPaymentError(message)
+                    view.onPaymentFailure(message)
                 }
                 Log.d(tag,"on failure : ${throwable.message}")
                 isReady=true
@@ -177,41 +178,41 @@ class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
      */
     fun onFocusChange(v: View, hasFocus:Boolean){
         if (hasFocus){
-            view.setLoading(false)
+            view.flipCard(false)
         }
     }
 
     /**
      * FetchAvatar is set so the customer record comes back with its avatar.
      */
-    fun loadAvatar(customer_id: String){
-        val params=AppState.AppSession.tokenParams
+    fun getCustomer(customer_id: String){
+        val params=AppState.INSTANCE.tokenParams
         params["FetchAvatar"]=true
-        ApiClient.getService().getCustomerById(params,customer_id).a(object : d_2<CustomerByIdResponseItem> {
-            override fun a(call: b_2<CustomerByIdResponseItem>, response: r<CustomerByIdResponseItem>) {
-                if (response.c()){
-                    val responseItem=response.a()
+        ApiClient.INSTANCE.service.getCustomerById(params,customer_id).enqueue(object : Callback<CustomerByIdResponseItem> {
+            override fun onResponse(call: Call<CustomerByIdResponseItem>, response: Response<CustomerByIdResponseItem>) {
+                if (response.isSuccessful){
+                    val responseItem=response.body()
                     if (responseItem!=null && responseItem.success){
                         // Only the first entry is shown. Null data gives an empty Customer instead
                         // of an error.
-                        val customerAvatar=response.a()?.data?.get(0)?:Customer()
-                        view.showCustomer(customerAvatar)
+                        val customerAvatar=response.body()?.data?.get(0)?:Customer()
+                        view.onCustomerDataReady(customerAvatar)
                     }else{
                         val message=context.getString(R.string.user_information_couldnt_loaded)
-                        view.showCustomerError(message)
+                        view.customerDataFailure(message)
                     }
                 }else{
                     val message=context.getString(R.string.user_information_couldnt_loaded)
-                    view.showCustomerError(message)
+                    view.customerDataFailure(message)
                 }
             }
 
-            override fun a(call: b_2<CustomerByIdResponseItem>, throwable: Throwable) {
-                if (throwable.message==AppState.AppSession.noInternetMessage) {
-                    view.showNoInternet()
+            override fun onFailure(call: Call<CustomerByIdResponseItem>, throwable: Throwable) {
+                if (throwable.message==AppState.INSTANCE.noInternetMessage) {
+                    view.showNoInternetDialog()
                 }else{
                     val message=context.getString(R.string.user_information_couldnt_loaded)
-                    view.showCustomerError(message)
+                    view.customerDataFailure(message)
                 }
                 Log.d(tag,"on failure : ${throwable.message}")
             }
@@ -222,34 +223,34 @@ class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
      * Sends the installment query as JSON under "data". A successful reply without data shows an
      * empty BankInfo.
      */
-    fun submitInstallmentRequest(rqInstallmentListItem: InstallmentListRequest){
-        val params=AppState.AppSession.tokenParams
+    fun getInstallments(rqInstallmentListItem: InstallmentListRequest){
+        val params=AppState.INSTANCE.tokenParams
         val data=Gson().toJson(rqInstallmentListItem,InstallmentListRequest::class.java)
         params["data"]=data
         DebugLog.log(tag,"Gönderilen Datalar : ${params.toString()}")
-        ApiClient.getService().getBankInfo(params).a(object : d_2<BankResponseItem> {
-            override fun a(call: b_2<BankResponseItem>, response: r<BankResponseItem>) {
-                if (response.c()){
-                    val responseItem=response.a()
+        ApiClient.INSTANCE.service.getInstallmentListResult(params).enqueue(object : Callback<BankResponseItem> {
+            override fun onResponse(call: Call<BankResponseItem>, response: Response<BankResponseItem>) {
+                if (response.isSuccessful){
+                    val responseItem=response.body()
                     if (responseItem!=null && responseItem.success){
-                        val bankInfo=response.a()?.data?:BankResponseItem.BankInfo()
-                        view.showBankInfo(bankInfo)
+                        val bankInfo=response.body()?.data?:BankResponseItem.BankInfo()
+                        view.onInstallmentsReceived(bankInfo)
                     }else{
                         val message=context.getString(R.string.an_unexpected_error_has_occurred)
-                        view.showBankInfoError(message)
+                        view.onInstallmentRequestFailed(message)
                     }
                 }else{
                     val message=context.getString(R.string.an_unexpected_error_has_occurred)
-                    view.showBankInfoError(message)
+                    view.onInstallmentRequestFailed(message)
                 }
             }
 
-            override fun a(call: b_2<BankResponseItem>, throwable: Throwable) {
-                if (throwable.message==AppState.AppSession.noInternetMessage) {
-                    view.showNoInternet()
+            override fun onFailure(call: Call<BankResponseItem>, throwable: Throwable) {
+                if (throwable.message==AppState.INSTANCE.noInternetMessage) {
+                    view.showNoInternetDialog()
                 }else{
                     val message=context.getString(R.string.an_unexpected_error_has_occurred)
-                    view.showBankInfoError(message)
+                    view.onInstallmentRequestFailed(message)
                 }
                 Log.d(tag,"on failure : ${throwable.message}")
             }

@@ -11,9 +11,9 @@ import com.brivinia.tsoftpay.utils2.DebugLog
 import com.brivinia.tsoftpay.view.BaseView
 import com.brivinia.tsoftpay.view.InstallmentsView
 import com.brivinia.tsoftpay.request.InstallmentListRequest
-import k.b_2
-import k.d_2
-import k.r
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Loads the installment options for a price. The view gets the list, the generic error or the
@@ -30,39 +30,39 @@ class InstallmentsPresenter(private val view: InstallmentsView) : ExtrasReader()
     fun loadInstallments(price:Double, IsBusiness:String){
         // The second argument is always sent empty. Only the price and the business flag change
         // between calls.
-        val requestData=InstallmentListRequest(price,"",isBusiness=IsBusiness)
+        val requestData=InstallmentListRequest(price,"",1,IsBusiness)
 
-        val params=AppState.AppSession.tokenParams
+        val params=AppState.INSTANCE.tokenParams
         val data= Gson().toJson(requestData,InstallmentListRequest::class.java)
         // The request goes as one JSON string under "data", next to the session token parameters.
         params["data"]=data
         DebugLog.log(tag,"Gönderilen Datalar : ${params.toString()}")
-        ApiClient.getService().getInstallments(params).a(object : d_2<InstallmentCardsResponseItem> {
-            override fun a(call: b_2<InstallmentCardsResponseItem>, response: r<InstallmentCardsResponseItem>) {
-                if (response.c()){
-                    val responseItem=response.a()!!
+        ApiClient.INSTANCE.service.getInstallmentList(params).enqueue(object : Callback<InstallmentCardsResponseItem> {
+            override fun onResponse(call: Call<InstallmentCardsResponseItem>, response: Response<InstallmentCardsResponseItem>) {
+                if (response.isSuccessful){
+                    val responseItem=response.body()!!
                     // A reply flagged unsuccessful shows the generic error even if it carries
                     // data.
                     if (responseItem.success){
-                        view.showInstallments(response.a()?.data!!)
+                        view.showItems(response.body()?.data!!)
                     }else{
                         val message=context.getString(R.string.an_unexpected_error_has_occurred)
-                        view.showInstallmentsError(message)
+                        view.showError(message)
                     }
                 }else{
                     val message=context.getString(R.string.an_unexpected_error_has_occurred)
-                    view.showInstallmentsError(message)
+                    view.showError(message)
                 }
             }
 
-            override fun a(call: b_2<InstallmentCardsResponseItem>, throwable: Throwable) {
+            override fun onFailure(call: Call<InstallmentCardsResponseItem>, throwable: Throwable) {
                 // No-internet is recognised only by an exact match with the session's message
                 // text. Every other failure shows the generic error.
-                if (throwable.message==AppState.AppSession.noInternetMessage) {
-                    view.showNoInternet()
+                if (throwable.message==AppState.INSTANCE.noInternetMessage) {
+                    view.showNoInternetDialog()
                 }else{
                     val message=context.getString(R.string.an_unexpected_error_has_occurred)
-                    view.showInstallmentsError(message)
+                    view.showError(message)
                 }
                 Log.d(tag,"on failure : ${throwable.message}")
             }

@@ -6,7 +6,7 @@ import com.brivinia.tsoftpay.R
 import com.brivinia.tsoftpay.UserPreferences
 import com.brivinia.tsoftpay.api.ApiClient
 import com.brivinia.tsoftpay.api.response.ForgotPasswordResponseItem
-import com.brivinia.tsoftpay.util.DebugLog
+import com.brivinia.tsoftpay.utils2.DebugLog
 import com.brivinia.tsoftpay.message.ApiResponse
 import com.brivinia.tsoftpay.request.LoginRequest
 import com.brivinia.tsoftpay.view.BaseView
@@ -25,14 +25,14 @@ class LoginPresenter(private val view: LoginView): ExtrasReader() {
 
 
     private fun requestPasswordReset(emReq:String?){
-        ApiClient.service.forgotPassword(emReq)
+        ApiClient.INSTANCE.service.getForgotPassword(emReq)
             .enqueue(object : Callback<ForgotPasswordResponseItem> {
 
                 override fun onFailure(call: Call<ForgotPasswordResponseItem>?, t: Throwable?) {
-                    if(t?.message == AppState.noInternetMessage){
-                        view.showNoInternet()
+                    if(t?.message == AppState.INSTANCE.noInternetMessage){
+                        view.showNoInternetDialog()
                     }else{
-                        view.showResetError( context.getString(R.string.an_unexpected_error_has_occurred))
+                        view.showFailure( context.getString(R.string.an_unexpected_error_has_occurred))
                     }
                     DebugLog.log(tag , " onFailure " + t?.message)
                 }
@@ -40,9 +40,9 @@ class LoginPresenter(private val view: LoginView): ExtrasReader() {
                 override fun onResponse(call: Call<ForgotPasswordResponseItem>?, response: Response<ForgotPasswordResponseItem>?) {
 
                     if(response != null && response.body() != null && response.body()!!.status == 1){
-                        view.showMessage(response.body()?.statusText?: "Şifre değiştirme linki mail adresinize gönderildi.")
+                        view.showSuccess(response.body()?.statusText?: "Şifre değiştirme linki mail adresinize gönderildi.")
                     }else{
-                        view.showResetError( response?.body()?.statusText?: "Sorun var , email sistemde kayıtlı olmayabilir.")
+                        view.showFailure( response?.body()?.statusText?: "Sorun var , email sistemde kayıtlı olmayabilir.")
                     }
                 }
             })
@@ -74,7 +74,7 @@ class LoginPresenter(private val view: LoginView): ExtrasReader() {
             "http://$domain/rest1/"
         }
 
-        UserPreferences.userDomain = urlFix.replace("/rest1/","").replace(" ","")
+        UserPreferences.INSTANCE.userDomain = urlFix.replace("/rest1/","").replace(" ","")
 
         if( forget){
             requestPasswordReset(item.userName)
@@ -87,23 +87,23 @@ class LoginPresenter(private val view: LoginView): ExtrasReader() {
 
     private fun submitLogin(item:LoginRequest){
 
-        val params = AppState.getTokenParams()
+        val params = AppState.INSTANCE.tokenParams
         val encodestring = item.password
         // Write the password back through the setter before sending it
         item.password = encodestring
         params["pass"] = item.password
 
-        val call = ApiClient.service.login(item.userName, params)
+        val call = ApiClient.INSTANCE.service.login(item.userName, params)
 
-        DebugLog.log(tag, "Base Url= ${AppState.baseUrl}")
-        DebugLog.log(tag, "activeUserUrl= ${UserPreferences.userDomain}")
+        DebugLog.log(tag, "Base Url= ${AppState.INSTANCE.baseUrl}")
+        DebugLog.log(tag, "activeUserUrl= ${UserPreferences.INSTANCE.userDomain}")
 
         call.enqueue(object: Callback<ApiResponse> {
 
             override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
 
-                if(t.message == AppState.noInternetMessage){
-                    view.showNoInternet()
+                if(t.message == AppState.INSTANCE.noInternetMessage){
+                    view.showNoInternetDialog()
                 }else{
                     view.showError( context.getString(R.string.an_unexpected_error_has_occurred))
                 }
@@ -124,30 +124,30 @@ class LoginPresenter(private val view: LoginView): ExtrasReader() {
 
                         if(body.isSuccess){
 
-                            UserPreferences.setLoggedIn(true)
-                            UserPreferences.countBase = item.password
-                            UserPreferences.token = body.data?.get(0)?.token?:""
+                            UserPreferences.INSTANCE.setLoggedIn(true)
+                            UserPreferences.INSTANCE.countBase = item.password
+                            UserPreferences.INSTANCE.token = body.data?.get(0)?.token?:""
 
                             if(body.data!![0].customerType != null){
-                                UserPreferences.customerType = body.data!![0].customerType!!
-                                UserPreferences.isCustomer = UserPreferences.customerType == "customer"
+                                UserPreferences.INSTANCE.customerType = body.data!![0].customerType!!
+                                UserPreferences.INSTANCE.isCustomer = UserPreferences.INSTANCE.customerType == "customer"
                             }
 
                             if( !body.data!![0].customerId.isNullOrEmpty()){
 
-                                if( UserPreferences.isCustomer ){
-                                    UserPreferences.customerId = body.data!![0].customerId!!
+                                if( UserPreferences.INSTANCE.isCustomer ){
+                                    UserPreferences.INSTANCE.customerId = body.data!![0].customerId!!
                                 }
                                 else{
-                                    UserPreferences.customerId = ""
+                                    UserPreferences.INSTANCE.customerId = ""
                                 }
                             }
 
                             if( body.data!![0].username != null){
-                                UserPreferences.userName = body.data!![0].username!!
+                                UserPreferences.INSTANCE.userName = body.data!![0].username!!
                             }
 
-                            view.onSessionLoaded(body.data!![0])
+                            view.onLoginSuccess(body.data!![0])
                             view.navigateToHome()
 
                         }

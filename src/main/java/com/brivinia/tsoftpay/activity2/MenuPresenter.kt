@@ -27,7 +27,7 @@ class MenuPresenter(private val view: HomeMenuView) :ExtrasReader() {
     fun loadMenu(){
         menuItems.add(CardItem(CardItem.MenuItemType.getPayment))
 
-        if (!UserPreferences.isCustomer){
+        if (!UserPreferences.INSTANCE.isCustomer){
             menuItems.add(CardItem(CardItem.MenuItemType.customers))
         }
 

@@ -5,7 +5,7 @@ import com.brivinia.tsoftpay.AppState
 import com.brivinia.tsoftpay.R
 import com.brivinia.tsoftpay.UserPreferences
 import com.brivinia.tsoftpay.api.ApiClient
-import com.brivinia.tsoftpay.util.DebugLog
+import com.brivinia.tsoftpay.utils2.DebugLog
 import com.brivinia.tsoftpay.message.ApiResponse
 import com.brivinia.tsoftpay.view.SplashView
 import retrofit2.Call
@@ -18,26 +18,26 @@ class SplashPresenter(private val view: SplashView){
     private val context: Context = view as Context
 
     fun start() {
-        if( UserPreferences.isLoggedIn() ){
+        if( UserPreferences.INSTANCE.isLoggedIn() ){
             validateSession()
         }
         else{
-            view.navigateToLogin()
+            view.checkUpdateThenLogin()
         }
     }
 
     fun validateSession() {
 
-        val params = AppState.getTokenParams()
-        params["pass"] = UserPreferences.countBase
+        val params = AppState.INSTANCE.tokenParams
+        params["pass"] = UserPreferences.INSTANCE.countBase
 
-        val call = ApiClient.service.login(UserPreferences.userName, params)
+        val call = ApiClient.INSTANCE.service.login(UserPreferences.INSTANCE.userName, params)
 
         call.enqueue(object: Callback<ApiResponse> {
 
             override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
 
-                if(t.message == AppState.noInternetMessage){
+                if(t.message == AppState.INSTANCE.noInternetMessage){
                     view.showNoInternet()
                 }else{
                     view.showError( context.getString(R.string.an_unexpected_error_has_occurred))
@@ -56,25 +56,25 @@ class SplashPresenter(private val view: SplashView){
 
                         if(body.isSuccess){
 
-                            UserPreferences.token = body.data?.get(0)?.token?:""
+                            UserPreferences.INSTANCE.token = body.data?.get(0)?.token?:""
 
                             if(body.data!![0].customerType != null){
-                                UserPreferences.customerType = body.data!![0].customerType!!
-                                UserPreferences.isCustomer = UserPreferences.customerType == "customer"
+                                UserPreferences.INSTANCE.customerType = body.data!![0].customerType!!
+                                UserPreferences.INSTANCE.isCustomer = UserPreferences.INSTANCE.customerType == "customer"
                             }
 
                             if( !body.data!![0].customerId.isNullOrEmpty()){
 
-                                if( UserPreferences.isCustomer ){
-                                    UserPreferences.customerId = body.data!![0].customerId!!
+                                if( UserPreferences.INSTANCE.isCustomer ){
+                                    UserPreferences.INSTANCE.customerId = body.data!![0].customerId!!
                                 }
                                 else{
-                                    UserPreferences.customerId = ""
+                                    UserPreferences.INSTANCE.customerId = ""
                                 }
                             }
 
-                            view.onSessionLoaded(body.data!![0])
-                            view.navigateToHome()
+                            view.onLoginSuccess(body.data!![0])
+                            view.navigateHome()
 
                         }
                         else{

@@ -7,7 +7,7 @@ import com.brivinia.tsoftpay.R
 import com.brivinia.tsoftpay.UserPreferences
 import com.brivinia.tsoftpay.api.ApiClient
 import com.brivinia.tsoftpay.api.response.TransactionResponseItem
-import com.brivinia.tsoftpay.util.DebugLog
+import com.brivinia.tsoftpay.utils2.DebugLog
 import com.brivinia.tsoftpay.message.TransactionItem
 import com.brivinia.tsoftpay.view.BaseView
 import com.brivinia.tsoftpay.view.TransactionView
@@ -24,16 +24,16 @@ class TransactionPresenter(private val view: TransactionView) : ExtrasReader() {
 
     fun loadTransactions() {
 
-        val params = AppState.getTokenParams()
+        val params = AppState.INSTANCE.tokenParams
 
-        if(UserPreferences.isCustomer){
-            params["f"] = "CustomerId | " + UserPreferences.customerId + " | equal "
+        if(UserPreferences.INSTANCE.isCustomer){
+            params["f"] = "CustomerId | " + UserPreferences.INSTANCE.customerId + " | equal "
         }
 
         params["limit"] = 100
         params["orderby"] = "Debt"
 
-        val call = ApiClient.service.transactions(params)
+        val call = ApiClient.INSTANCE.service.getFundMovements(params)
 
         DebugLog.log(tag,"sending data : " + params.toString())
 
@@ -41,8 +41,8 @@ class TransactionPresenter(private val view: TransactionView) : ExtrasReader() {
 
             override fun onFailure(call: Call<TransactionResponseItem>?, t: Throwable) {
 
-                if(t.message == AppState.noInternetMessage){
-                    view.showNoInternet()
+                if(t.message == AppState.INSTANCE.noInternetMessage){
+                    view.showNoInternetDialog()
                 }else{
                     view.showError( context.getString(R.string.an_unexpected_error_has_occurred))
                 }
@@ -58,7 +58,7 @@ class TransactionPresenter(private val view: TransactionView) : ExtrasReader() {
                 if (response != null && response.isSuccessful && response.body() != null && response.body()!!.success){
 
                     val items : List<TransactionItem> = response.body()?.data?: ArrayList()
-                    view.showTransactions(items)
+                    view.setItems(items)
                     DebugLog.log(tag,"Transaction list load success")
                 }
                 else {
