@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -49,8 +50,8 @@ public final class CustomerRepository {
             // Filter has the form "CustomerId | <id>", e.g. "CustomerId | 42" for id 42; a null id
             // becomes the text null.
             params.put("f", _customerId + " | " + customerId);
-            ApiClient.INSTANCE.getService().getCustomers(params)
-                    .a(f.a.u.a_2.a())
+            ApiClient.INSTANCE.getService().getCustomersObservable(params)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new CustomerSuccessConsumer(emitter), new CustomerErrorConsumer(emitter));
 
 
@@ -107,8 +108,8 @@ public final class CustomerRepository {
             HashMap<String, Object> params = AppState.INSTANCE.getTokenParams();
             // Asks for up to 3000 customers in a single call.
             params.put("limit", 3000);
-            ApiClient.INSTANCE.getService().getCustomers(params)
-                    .a(f.a.u.a_2.a())
+            ApiClient.INSTANCE.getService().getCustomersObservable(params)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new AllCustomersSuccessConsumer(emitter), new AllCustomersErrorConsumer(emitter));
 
 
