@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                                 return Unit.INSTANCE;
                             }
                         });
-                        if (!UserPreferences.INSTANCE.isCustomerMenuHidden()) {
+                        if (!UserPreferences.INSTANCE.isCustomer()) {
                             PrimaryDrawerItemKtKt.primaryItem(drawer, R.string.screen_label_customers, null, new Function1<PrimaryDrawerItemKt, Unit>() {
                                 @Override
                                 public Unit invoke(PrimaryDrawerItemKt item) {

@@ -24,7 +24,7 @@ import com.brivinia.tsoftpay.event.CustomerSelected
 import com.brivinia.tsoftpay.event.InstallmentSelected
 import com.brivinia.tsoftpay.addcustomer.CustomersFragment
 import com.brivinia.tsoftpay.addcustomer.ThreeDSecureFragment
-import com.brivinia.tsoftpay.helper.DebugLog
+import com.brivinia.tsoftpay.utils2.DebugLog
 import com.brivinia.tsoftpay.helper.watcher.CardNumberWatcher
 import com.brivinia.tsoftpay.helper.watcher.ExpiryDateWatcher
 import com.brivinia.tsoftpay.message.Customer
@@ -39,7 +39,7 @@ import com.brivinia.tsoftpay.api.response.TransactionCheckoutResponseItem
 import com.brivinia.tsoftpay.activity2.GetPaymentPresenter
 import com.brivinia.tsoftpay.utils.DeviceInfo
 import com.brivinia.tsoftpay.view.PaymentView
-import com.brivinia.tsoftpay.view.TransactionView
+import com.brivinia.tsoftpay.view.ThreeDSecureView
 import io.card.payment.CreditCard
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -57,7 +57,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
+class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
 
     companion object {
         private var requestCodeScan: Int = 100
@@ -83,7 +83,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
     @Transient
     private var previousBin = ""
 
-    override fun provideRootView(): View {
+    override fun getSnackbarAnchor(): View {
         return binding.root
     }
 
@@ -128,18 +128,18 @@ class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
     }
 
     private fun requestTransactionInfo(transactionNo: String) {
-        val params = AppState.requestParams
-        ApiClient.service.transactionInformationByNo(params, transactionNo)
+        val params = AppState.INSTANCE.tokenParams
+        ApiClient.INSTANCE.service.getTransaction(params, transactionNo)
                 .enqueue(object : Callback<TransactionCheckoutResponseItem> {
                     override fun onResponse(call: Call<TransactionCheckoutResponseItem>?,
                                             response: Response<TransactionCheckoutResponseItem>?) {
                         dismissProgress()
                         // A missing or empty success message is handled as failure. The error text
                         // is shown if present, otherwise the "not clear" string.
-                        if (response?.body()?.data?.message.isNullOrEmpty()) {
+                        if (response?.body()?.data?.successCheckout.isNullOrEmpty()) {
                             DebugLog.log(tag, "transatcionInformationByNo : " + transactionNo + "  failed. Message : "
-                                    + response?.body()?.data?.errorMessage)
-                            val message = response?.body()?.data?.errorMessage
+                                    + response?.body()?.data?.transactionMessage)
+                            val message = response?.body()?.data?.transactionMessage
                                     ?: getString(R.string.payment_not_clear_success_or_not)
                             (alert(Html.fromHtml(message).toString()) {
                                 title = getString(R.string.information)
@@ -147,8 +147,8 @@ class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
                             }.show() as AlertDialog).setCancelable(false)
                         } else {
                             DebugLog.log(tag, "transatcionInformationByNo : " + transactionNo + "  success. Message : "
-                                    + response?.body()?.data?.message)
-                            val message = response?.body()?.data?.message ?: response?.body()?.data?.errorMessage
+                                    + response?.body()?.data?.successCheckout)
+                            val message = response?.body()?.data?.successCheckout ?: response?.body()?.data?.transactionMessage
                             (alert(Html.fromHtml(message
                                     ?: getString(R.string.payment_not_clear_success_or_not)).toString()) {
                                 title = getString(R.string.information)
@@ -249,8 +249,8 @@ class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
 
         binding.paymentState = paymentPresenter
         binding.presenter = installmentPresenter
-        initSnackbar()
-        setupToolbar(binding.toolbar, getString(R.string.screen_label_get_payment), false)
+        initDrawer()
+        createToolbarWithDefaults(this, binding.toolbar, getString(R.string.screen_label_get_payment), false, null, 8, null)
         setupInputListeners()
         setupClickListeners()
         disposables.add(subscribeCustomerData())
@@ -258,22 +258,22 @@ class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
 
     private fun subscribeCustomerData(): Disposable {
         // Events are observed on the main thread because the handler writes to views.
-        return TSoftApplication.rxBus
-                .listen(Placeholder::class.java)
+        return TSoftApplication.Companion.rxBus
+                .observe(Placeholder::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Placeholder?> {
                     @Throws(ParseException::class)
                     override fun accept(result: Placeholder?) {
                         // fill the card fields from the card read over NFC
-                        val card = AppState.emvRecord
+                        val card = AppState.INSTANCE.apiClient
                         // With no card record stored, the event changes nothing.
                         if (card != null) {
-                            val pan = HexUtil.bytesToHexadecimal(card.applicationPan) ?: ""
+                            val pan = HexUtil.bytesToHex(card.applicationPan) ?: ""
                             var format = ""
                             // The bytes are read as hex digits in yyMMdd form and shown as MM/yy,
                             // e.g. "271231" becomes "12/27".
-                            val d = SimpleDateFormat("yyMMdd", Locale.getDefault()).parse(HexUtil.bytesToHexadecimal(card.value))
+                            val d = SimpleDateFormat("yyMMdd", Locale.getDefault()).parse(HexUtil.bytesToHex(card.expiry))
                             try {
                                 format = SimpleDateFormat("MM/yy", Locale.getDefault()).format(d)
                             } catch (e: Exception) {
@@ -322,7 +322,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
         // search Customer
         binding.searchCustomerButton.setOnClickListener { v: View? ->
             DeviceInfo.addFragment(
-                    supportFragmentManager, CustomersFragment.newInstance(), "searchCustomerFragment")
+                    supportFragmentManager, CustomersFragment.Companion.newInstance(), "searchCustomerFragment")
             binding.buttonGetPayment.setVisibility(View.GONE)
         }
 
@@ -625,13 +625,13 @@ class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
 
         // The form URL, transaction number, ACS form and hidden fields are passed under these
         // bundle keys. The payment button stays hidden until the fragment is popped.
-        val fragment = ThreeDSecureFragment.newInstance(this)
+        val fragment = ThreeDSecureFragment.create(this)
 
         val bundle = Bundle()
-        bundle.putString("url", item.acsData?.formUrl)
+        bundle.putString("url", item.data?.formUrl)
         bundle.putString("transaction_no", item.transactionNo)
-        bundle.putString("acs_form", item.acsData?.acsForm)
-        bundle.putString("hiddenFields", item.acsData?.hiddenFields)
+        bundle.putString("acs_form", item.data?.acsForm)
+        bundle.putString("hiddenFields", item.data?.hiddenFields)
         fragment.arguments = bundle
 
         DeviceInfo.addFragment(
@@ -655,7 +655,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, TransactionView {
         showSnackbar(getString(R.string.installment_options_installed), MessageType.success)
     }
 
-    override fun onCustomerBundle(bundle: Bundle) {
+    override fun onBundleReady(bundle: Bundle) {
         // A missing key gives an empty id, which hides the profile card in logScreenView.
         paymentPresenter?.card?.customerId = if (bundle.containsKey("customer_id")) bundle.getString("customer_id", "") else ""
         logScreenView()

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.brivinia.tsoftpay.R
 import com.brivinia.tsoftpay.adapter.InstallmentListAdapter
 import com.brivinia.tsoftpay.activity2.InstallmentsPresenter
-import com.brivinia.tsoftpay.model.response.InstallmentCardsResponse
+import com.brivinia.tsoftpay.api.response.InstallmentCardsResponseItem
 import com.brivinia.tsoftpay.databinding.FragmentAmountBinding
 import com.brivinia.tsoftpay.message.MessageType
 import com.brivinia.tsoftpay.observable.InstallmentAmountState
@@ -19,7 +19,7 @@ import com.brivinia.tsoftpay.view.InstallmentsView
 
 class InstallmentsActivity : BaseActivity(), InstallmentsView {
 
-	override val itemName: String? = "Taksitler"
+	override fun getItemName(): String = "Taksitler"
 
 	lateinit private var binding: FragmentAmountBinding
 	lateinit private var adapter: InstallmentListAdapter
@@ -51,7 +51,7 @@ class InstallmentsActivity : BaseActivity(), InstallmentsView {
         showSnackbar(message, MessageType.failure)
     }
 
-    override fun showItems(items: List<InstallmentCardsResponse.Item>) {
+    override fun showItems(items: List<InstallmentCardsResponseItem.CardInfo>) {
         dismissProgress()
         // Each load builds a new adapter that replaces the list's previous contents.
         adapter = InstallmentListAdapter(items, this)

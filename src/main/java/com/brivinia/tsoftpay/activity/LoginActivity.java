@@ -175,7 +175,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected String getItemName() {
+    public String getItemName() {
         return "Login";
     }
 

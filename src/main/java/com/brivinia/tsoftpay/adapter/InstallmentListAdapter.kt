@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil
 import com.brivinia.tsoftpay.R
 import com.brivinia.tsoftpay.databinding.IInstallmentBinding
 import com.brivinia.tsoftpay.databinding.IInstallmentsHeaderBinding
-import com.brivinia.tsoftpay.model.InstallmentItem
-import com.brivinia.tsoftpay.model.responseItem.InstallmentListResponseMultiItem
+import com.brivinia.tsoftpay.message.Installment
+import com.brivinia.tsoftpay.api.response.InstallmentCardsResponseItem
 
-class InstallmentListAdapter(private val items: List<InstallmentListResponseMultiItem.DataBean>, private val context: Context) :
+class InstallmentListAdapter(private val items: List<InstallmentCardsResponseItem.CardInfo>, private val context: Context) :
     BaseExpandableListAdapter() {
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
@@ -29,7 +29,7 @@ class InstallmentListAdapter(private val items: List<InstallmentListResponseMult
     }
 
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View {
-        val child = getChild(groupPosition, childPosition) as InstallmentItem
+        val child = getChild(groupPosition, childPosition) as Installment
 
         val binding: IInstallmentBinding
         val view: View
@@ -74,7 +74,7 @@ class InstallmentListAdapter(private val items: List<InstallmentListResponseMult
     }
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View {
-        val groupHeader = getGroup(groupPosition) as InstallmentListResponseMultiItem.DataBean
+        val groupHeader = getGroup(groupPosition) as InstallmentCardsResponseItem.CardInfo
         // The expansion state is stored on the data item so the header binding can show it.
         groupHeader.expanded = isExpanded
 

@@ -200,7 +200,7 @@ public final class AddCustomerFragment extends Fragment {
                 // through to the failure path.
                 if (response.isSuccessful()) {
                     AddCustomerResponseItem body = response.body();
-                    if (body != null ? body.isSuccess() : false) {
+                    if (body != null ? body.getSuccess() : false) {
                         AddCustomerView view = AddCustomerFragment.getViewInterface();
                         AddCustomerResponseItem successBody = response.body();
                         List<MessageItem> items;
@@ -209,8 +209,8 @@ public final class AddCustomerFragment extends Fragment {
                         String message;
                         // Shows the first message of the first item. If any step yields null, the
                         // generic success text is used.
-                        if (successBody == null || (items = successBody.getMessageItems()) == null
-                                || (item = items.get(0)) == null || (messages = item.getMessages()) == null
+                        if (successBody == null || (items = successBody.getMessage()) == null
+                                || (item = items.get(0)) == null || (messages = item.getText()) == null
                                 || (message = messages.get(0)) == null) {
                             message = AddCustomerFragment.this.getString(R.string.successful);
                         }
@@ -227,8 +227,8 @@ public final class AddCustomerFragment extends Fragment {
                 String message;
                 // The same first-message lookup, falling back to the generic failure text. This
                 // also covers a null body on a non-2xx response.
-                if (failureBody == null || (items = failureBody.getMessageItems()) == null
-                        || (item = items.get(0)) == null || (messages = item.getMessages()) == null
+                if (failureBody == null || (items = failureBody.getMessage()) == null
+                        || (item = items.get(0)) == null || (messages = item.getText()) == null
                         || (message = messages.get(0)) == null) {
                     message = AddCustomerFragment.this.getString(R.string.failure);
                 }

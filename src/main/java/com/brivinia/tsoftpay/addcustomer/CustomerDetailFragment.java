@@ -103,7 +103,7 @@ public final class CustomerDetailFragment extends Fragment {
                             CustomersResponseItem response = (CustomersResponseItem) resource.getData();
                             // A response that is missing or not successful leaves the current
                             // customer and the view unchanged.
-                            if (response != null && response.isSuccess()) {
+                            if (response != null && response.getSuccess()) {
                                 CustomerDetailFragment fragment = CustomerDetailFragment.this;
                                 // Expects at least one item in the response list. Only the first
                                 // item is used.

@@ -140,7 +140,7 @@ public final class CustomersFragment extends Fragment {
                             CustomersFragment.this.showContent();
                             CustomersResponseItem response = (CustomersResponseItem) resource.getData();
                             // An unsuccessful payload keeps the previous list and adapter.
-                            if (response != null && response.isSuccess()) {
+                            if (response != null && response.getSuccess()) {
                                 CustomersFragment fragment = CustomersFragment.this;
                                 List<Customer> data = ((CustomersResponseItem) resource.getData()).getData();
                                 fragment.customers = data;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.brivinia.tsoftpay.R
 import com.brivinia.tsoftpay.databinding.F3dSecureBinding
 import com.brivinia.tsoftpay.utils2.DebugLog
-import com.brivinia.tsoftpay.utils.parseFormFields
+import com.brivinia.tsoftpay.utils.UtilsKt
 import com.brivinia.tsoftpay.view.ThreeDSecureView
 import org.json.JSONObject
 import java.net.URLEncoder
@@ -40,7 +40,7 @@ class ThreeDSecureFragment : Fragment() {
         val acsForm: String = requireArguments().getString("acs_form", "")
         hiddenFields = requireArguments().getString("hiddenFields", "")
 
-        val printableFields = parseFormFields(hiddenFields ?: "")
+        val printableFields = UtilsKt.parseFormFields(hiddenFields ?: "")
         val formFieldObject = JSONObject()
         val formFields = HashMap<String, String>()
 
@@ -116,7 +116,7 @@ class ThreeDSecureFragment : Fragment() {
             if (url?.startsWith("http") == true && url.contains("mobilekey=Android_TSoft_Close") && !pageFinished) {
                 pageFinished = true
                 // A null transactionNo is passed as the literal string "null".
-                mView.onClose(transactionNo ?: "null")
+                mView.onThreeDSecureComplete(transactionNo ?: "null")
             }
         }
 
@@ -129,7 +129,7 @@ class ThreeDSecureFragment : Fragment() {
             val url = request?.url.toString()
             if (url.startsWith("http") && url.contains("mobilekey=Android_TSoft_Close") && !pageFinished) {
                 pageFinished = true
-                mView.onClose(transactionNo ?: "null")
+                mView.onThreeDSecureComplete(transactionNo ?: "null")
             }
             else {
                 // Every other URL loads in this same WebView. Returning true stops the default

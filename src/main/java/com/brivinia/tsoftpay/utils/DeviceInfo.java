@@ -65,6 +65,16 @@ public final class DeviceInfo {
         }
     }
 
+    public static void showKeyboard(View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     /** Shows the fragment in the screen's fragment container; back removes it. */
     public static void addFragment(FragmentManager manager, Fragment fragment, String tag) {
         manager.beginTransaction().add(R.id.fragment, fragment, tag).addToBackStack(tag).commit();
