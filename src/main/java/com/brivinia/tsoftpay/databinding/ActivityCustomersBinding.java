@@ -18,7 +18,7 @@ import com.brivinia.tsoftpay.R;
  */
 public class ActivityCustomersBinding extends ActivityListBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final CoordinatorLayout mboundView0;
     private long mDirtyFlags;
@@ -33,23 +33,23 @@ public class ActivityCustomersBinding extends ActivityListBinding {
         sViewsWithIds.put(R.id.fragment, 4);
     }
 
-    public ActivityCustomersBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ActivityCustomersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityCustomersBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityCustomersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (FloatingActionButton) bindings[3], (FrameLayout) bindings[4], (RecyclerView) bindings[2]
               , (Toolbar) bindings[1]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,18 +62,18 @@ public class ActivityCustomersBinding extends ActivityListBinding {
      * A single bit marks the initial bind.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Only clears the flags, because no view takes a bound value.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -83,7 +83,7 @@ public class ActivityCustomersBinding extends ActivityListBinding {
      * Nothing is observed, so no change ever requests a rebind.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.brivinia.tsoftpay.R;
-import com.brivinia.tsoftpay.activity2.GetPaymentPresenter;
 import com.brivinia.tsoftpay.utils2.BindingAdapters;
 import com.brivinia.tsoftpay.ui.listener.PositionClickListener;
 import com.brivinia.tsoftpay.message.Customer;
@@ -73,10 +72,10 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
-                CardPaymentRequest request = paymentViewModel.getPaymentRequest();
+                CardPaymentRequest request = paymentViewModel.getCard();
 
                 if ((request != null) ? true : false) {
-                    request.setHeader(headerText);
+                    request.setDescription(headerText);
                 }
             }
         }
@@ -92,10 +91,10 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
-                CardPaymentRequest request = paymentViewModel.getPaymentRequest();
+                CardPaymentRequest request = paymentViewModel.getCard();
 
                 if ((request != null) ? true : false) {
-                    request.setHolderName(headerText);
+                    request.setCardHolder(headerText);
                 }
             }
         }
@@ -111,7 +110,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
-                CardPaymentRequest request = paymentViewModel.getPaymentRequest();
+                CardPaymentRequest request = paymentViewModel.getCard();
 
                 if ((request != null) ? true : false) {
                     request.setCardNumber(number);
@@ -126,10 +125,10 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
-                CardPaymentRequest request = paymentViewModel.getPaymentRequest();
+                CardPaymentRequest request = paymentViewModel.getCard();
 
                 if ((request != null) ? true : false) {
-                    request.setCvv(cvv);
+                    request.setCvc(cvv);
                 }
             }
         }
@@ -145,10 +144,10 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
-                CardPaymentRequest request = paymentViewModel.getPaymentRequest();
+                CardPaymentRequest request = paymentViewModel.getCard();
 
                 if ((request != null) ? true : false) {
-                    request.setExpiry(cvv);
+                    request.setExpiryDate(cvv);
                 }
             }
         }
@@ -160,14 +159,14 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
     private InverseBindingListener amountWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            double amount = BindingAdapters.getAmount(amountEdit);
+            double amount = BindingAdapters.parseAmount(amountEdit);
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
-                CardPaymentRequest request = paymentViewModel.getPaymentRequest();
+                CardPaymentRequest request = paymentViewModel.getCard();
 
                 if ((request != null) ? true : false) {
-                    request.setAmount(amount);
+                    request.setPrice(amount);
                 }
             }
         }
@@ -285,7 +284,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
     }
 
     @Override
-    public void setPaymentActions(GetPaymentPresenter paymentActions) {
+    public void setCardSettings(CardActions paymentActions) {
         // The actions only feed the focus listeners and click callbacks. Bit 0x8 is therefore only
         // tested by the 0x100008 masks.
         this.cardSettings = paymentActions;
@@ -297,7 +296,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
     }
 
     @Override
-    public void setPaymentViewModel(PaymentState paymentViewModel) {
+    public void setPaymentState(PaymentState paymentViewModel) {
         // Moves the slot-1 observation to the new view model. Change events from the old one stop
         // reaching onFieldChange.
         updateRegistration(1, paymentViewModel);
@@ -468,7 +467,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             this.dirtyFlags = 0;
         }
 
-        GetPaymentPresenter paymentActions = this.cardSettings;
+        CardActions paymentActions = this.cardSettings;
         PaymentState paymentViewModel = this.paymentViewModel;
         CardPaymentFormBinding.FocusChangeListener cardPaymentDetailsFragmentFocusChangeListener;
         // The cached listener is reused across passes. When no actions are set the result is null,
@@ -518,18 +517,18 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                 // null. Later customer changes then set the bits in onChangePaymentSummary.
                 updateRegistration(0, customer);
                 if ((dirtyFlags & 0x100083L) != 0 && customer != null) {
-                    brand = customer.getBrand();
+                    brand = customer.getEmail();
                 } else {
                     brand = null;
                 }
-                ownerInitials = (dirtyFlags & 0x100013L) != 0 && customer != null ? customer.getOwnerInitials() : null;
+                ownerInitials = (dirtyFlags & 0x100013L) != 0 && customer != null ? customer.getAvatar() : null;
                 if ((dirtyFlags & 0x100103L) != 0 && customer != null) {
-                    receivable = customer.getReceivable();
+                    receivable = customer.getTotalReceivable();
                 } else {
                     receivable = 0;
                 }
                 if ((dirtyFlags & 0x100203L) != 0 && customer != null) {
-                    total = customer.getTotal();
+                    total = customer.getTotalDept();
                 } else {
                     total = 0;
                 }
@@ -554,7 +553,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                 if (incomingFlags != 0) {
                     boolean incomingPayment;
                     if (customer != null) {
-                        incomingPayment = customer.isIncomingPayment();
+                        incomingPayment = customer.isUserCustomer();
                     } else {
                         incomingPayment = false;
                     }
@@ -583,7 +582,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             if (installmentFlags != 0) {
                 boolean installments;
                 if (paymentViewModel != null) {
-                    installments = paymentViewModel.isInstallments();
+                    installments = paymentViewModel.isDisplayInstallmentLayout();
                 } else {
                     installments = false;
                 }
@@ -618,7 +617,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             if ((dirtyFlags & 0x1ff006L) != 0) {
                 CardPaymentRequest cardInputState;
                 if (paymentViewModel != null) {
-                    cardInputState = paymentViewModel.getPaymentRequest();
+                    cardInputState = paymentViewModel.getCard();
                 } else {
                     cardInputState = null;
                 }
@@ -626,12 +625,12 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                 // the request moves the observation with it.
                 updateRegistration(2, cardInputState);
                 if ((dirtyFlags & 0x110006L) != 0 && cardInputState != null) {
-                    holderName = cardInputState.getHolderName();
+                    holderName = cardInputState.getCardHolder();
                 } else {
                     holderName = null;
                 }
                 if ((dirtyFlags & 0x108006L) != 0 && cardInputState != null) {
-                    cvv = cardInputState.getCvv();
+                    cvv = cardInputState.getCvc();
                 } else {
                     cvv = null;
                 }
@@ -641,16 +640,16 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                     cardNumber = null;
                 }
                 if ((dirtyFlags & 0x104006L) != 0 && cardInputState != null) {
-                    expirationDate = cardInputState.getExpiry();
+                    expirationDate = cardInputState.getExpiryDate();
                 } else {
                     expirationDate = null;
                 }
                 // When this mask is clear or the request is null, amount keeps its 0 initializer.
                 if ((dirtyFlags & 0x101006L) != 0 && cardInputState != null) {
-                    amount = cardInputState.getAmount();
+                    amount = cardInputState.getPrice();
                 }
                 if ((dirtyFlags & 0x180006L) != 0 && cardInputState != null) {
-                    payButtonEnabled = cardInputState.isValidToPay();
+                    payButtonEnabled = cardInputState.getOk();
                 } else {
                     payButtonEnabled = false;
                 }
@@ -659,7 +658,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                     int isInstallments;
                     // The card container is shown only when the installment count is exactly 2. A
                     // null request counts as 0 and hides it.
-                    if ((cardInputState != null ? cardInputState.getInstallmentCount() : 0) == 2) {
+                    if ((cardInputState != null ? cardInputState.getBaseSecure3d() : 0) == 2) {
                         isInstallments = 1;
                     } else {
                         isInstallments = 0;
@@ -676,7 +675,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                     cardContainerVisibility = 0;
                 }
                 if ((0x140006L & dirtyFlags) != 0 && cardInputState != null) {
-                    header = cardInputState.getHeader();
+                    header = cardInputState.getDescription();
                 } else {
                     header = null;
                 }
@@ -693,7 +692,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             if (paymentTypeFlags != 0) {
                 boolean paymentTypeVisible;
                 if (paymentViewModel != null) {
-                    paymentTypeVisible = paymentViewModel.isPaymentTypeVisible();
+                    paymentTypeVisible = paymentViewModel.isFocusExpiry();
                 } else {
                     paymentTypeVisible = false;
                 }
@@ -727,8 +726,8 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         }
 
         if ((dirtyFlags & 0x180006L) != 0) {
-            BindingAdapters.setEnabledTint(this.addButton, payButtonEnabled);
-            BindingAdapters.setEnabledState(this.addButton, payButtonEnabled);
+            BindingAdapters.bindFabTint(this.addButton, payButtonEnabled);
+            BindingAdapters.bindFabIcon(this.addButton, payButtonEnabled);
         }
         if ((dirtyFlags & 0x120006L) != 0) {
             this.cardContainer.setVisibility(cardContainerVisibility);
@@ -740,30 +739,30 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             this.flipView.setOnClickListener(this.confirmClickListener);
             TextViewBindingAdapter.setTextWatcher(this.holderEdit, null, null, null, headerWatcher);
             Drawable scanIcon = ViewDataBinding.getDrawableFromResource(this.cvvLabel, R.drawable.ic_credit_card_scan_24);
-            TextViewBindingAdapter.b(this.cvvLabel, scanIcon);
+            TextViewBindingAdapter.setDrawableStart(this.cvvLabel, scanIcon);
             this.cvvLabel.setOnClickListener(this.scanClickListener);
-            TextViewBindingAdapter.b(this.numberEdit, ViewDataBinding.getDrawableFromResource(this.numberEdit, R.drawable.ic_account_outline));
+            TextViewBindingAdapter.setDrawableStart(this.numberEdit, ViewDataBinding.getDrawableFromResource(this.numberEdit, R.drawable.ic_account_outline));
             TextViewBindingAdapter.setTextWatcher(this.numberEdit, null, null, null, holderNameWatcher);
             Drawable cardIcon = ViewDataBinding.getDrawableFromResource(this.expiryEdit, R.drawable.ic_credit_card_grey_24);
-            TextViewBindingAdapter.b(expiryEdit, cardIcon);
+            TextViewBindingAdapter.setDrawableStart(expiryEdit, cardIcon);
             TextViewBindingAdapter.setTextWatcher(expiryEdit, null,
                     null, null, cardNumberWatcher);
             Drawable lockIcon = ViewDataBinding.getDrawableFromResource(this.cvvEdit, R.drawable.ic_lock_outline_24);
-            TextViewBindingAdapter.b(cvvEdit, lockIcon);
+            TextViewBindingAdapter.setDrawableStart(cvvEdit, lockIcon);
             TextViewBindingAdapter.setTextWatcher(cvvEdit, null, null,
                     null, cvvWatcher);
             Drawable calendarIcon = ViewDataBinding.getDrawableFromResource(this.nameEdit, R.drawable.ic_calendar_grey_24);
-            TextViewBindingAdapter.b(nameEdit, calendarIcon);
+            TextViewBindingAdapter.setDrawableStart(nameEdit, calendarIcon);
 
             TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, expiryWatcher);
             // The currency label is fixed here and is not read from the view model.
-            BindingAdapters.setCurrency(amountEdit, "TL");
+            BindingAdapters.bindCurrencyIcon(amountEdit, "TL");
             TextViewBindingAdapter.setTextWatcher(amountEdit, null, null, null, amountWatcher);
             this.closeButton.setOnClickListener(this.cancelClickListener);
             Drawable addPersonIcon = ViewDataBinding.getDrawableFromResource(this.addPersonButton, R.drawable.ic_person_add_main_color_36);
-            TextViewBindingAdapter.b(addPersonButton, addPersonIcon);
+            TextViewBindingAdapter.setDrawableStart(addPersonButton, addPersonIcon);
             Drawable nfcIcon = ViewDataBinding.getDrawableFromResource(this.totalText, R.drawable.ic_nfc);
-            TextViewBindingAdapter.b(totalText, nfcIcon);
+            TextViewBindingAdapter.setDrawableStart(totalText, nfcIcon);
         }
         if ((dirtyFlags & 0x100003L) != 0) {
             this.cardBackContainer.setVisibility(cardBackVisibility);
@@ -772,16 +771,16 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             TextViewBindingAdapter.setText(this.expiryText, brand);
         }
         if ((dirtyFlags & 0x100013L) != 0) {
-            BindingAdapters.setInitials(this.brandIcon, ownerInitials);
+            BindingAdapters.bindBase64Image(this.brandIcon, ownerInitials);
         }
         if ((dirtyFlags & 0x100063L) != 0) {
             TextViewBindingAdapter.setText(this.ownerLabel, fullName);
         }
         if ((dirtyFlags & 0x100203L) != 0) {
-            BindingAdapters.setAmount(this.numberLabel, total);
+            BindingAdapters.bindAmount(this.numberLabel, total);
         }
         if ((dirtyFlags & 0x100103L) != 0) {
-            BindingAdapters.setAmount(this.expiryLabel, receivable);
+            BindingAdapters.bindAmount(this.expiryLabel, receivable);
         }
         if ((dirtyFlags & 0x140006L) != 0) {
             TextViewBindingAdapter.setText(this.holderEdit, header);
@@ -810,7 +809,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             TextViewBindingAdapter.setText(this.nameEdit, expirationDate);
         }
         if ((dirtyFlags & 0x101006L) != 0) {
-            BindingAdapters.setAmount(this.amountEdit, amount);
+            BindingAdapters.bindAmountInput(this.amountEdit, amount);
         }
         if ((dirtyFlags & 0x100802L) != 0) {
             this.listView.setVisibility(listVisibility);
@@ -818,7 +817,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         }
         if ((dirtyFlags & 0x100002L) != 0) {
             // The preview only receives the view model when it is replaced or on a full rebind.
-            this.creditCardFrontPreview.setPaymentViewModel(paymentViewModel);
+            this.creditCardFrontPreview.setSummaryViewModel(paymentViewModel);
         }
         // Flushes the included binding in the same pass so the preview never lags behind this
         // form.
@@ -830,7 +829,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         // Clicks are ignored while no actions are set, and unknown ids do nothing.
         switch (sourceId) {
             case 1: {
-                GetPaymentPresenter paymentActions = cardSettings;
+                CardActions paymentActions = cardSettings;
 
                 boolean hasActions = (paymentActions) != (null);
                 if (hasActions) {
@@ -839,7 +838,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                 break;
             }
             case 2: {
-                GetPaymentPresenter paymentActions = cardSettings;
+                CardActions paymentActions = cardSettings;
 
                 boolean hasActions = (paymentActions) != (null);
                 if (hasActions) {
@@ -848,7 +847,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                 break;
             }
             case 3: {
-                GetPaymentPresenter paymentActions = cardSettings;
+                CardActions paymentActions = cardSettings;
 
                 boolean hasActions = (paymentActions) != (null);
                 if (hasActions) {
@@ -861,13 +860,13 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
 
     public static class FocusChangeListener implements
             android.view.View.OnFocusChangeListener {
-        private com.brivinia.tsoftpay.activity2.GetPaymentPresenter actions;
+        private CardActions actions;
 
         /**
          * Returns null for null actions, so callers install no listener instead of one with
          * nothing to call.
          */
-        public FocusChangeListener bind(com.brivinia.tsoftpay.activity2.GetPaymentPresenter actions) {
+        public FocusChangeListener bind(CardActions actions) {
             this.actions = actions;
             return (actions == null) ? null : this;
         }

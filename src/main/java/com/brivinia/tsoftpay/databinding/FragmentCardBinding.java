@@ -18,7 +18,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brivinia.tsoftpay.custom.customView.creditcard.EasyFlipView;
 import com.brivinia.tsoftpay.custom.customView.currencyedittext.CurrencyEdittext;
-import com.brivinia.tsoftpay.activity2.GetPaymentPresenter;
 import com.brivinia.tsoftpay.observable.PaymentState;
 
 /**
@@ -29,6 +28,8 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
     public final FloatingActionButton addButton;
 
     public final CardView cardBackContainer;
+
+    public final CardView cardContainer;
 
     public final CheckBox rememberCheckBox;
 
@@ -73,8 +74,8 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
     /**
      * These hold the last values passed to the two setters below.
      */
-    protected GetPaymentPresenter mCardSettings;
-    protected PaymentState mPaymentState;
+    protected CardActions cardSettings;
+    protected PaymentState paymentViewModel;
 
     /**
      * Arguments are positional. Many share a type, such as EditText or CardView, so an order
@@ -93,6 +94,7 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.addButton = addButton;
         this.cardBackContainer = cardBackContainer;
+        this.cardContainer = cardContainer;
         this.rememberCheckBox = rememberCheckBox;
         this.flipView = flipView;
         this.summaryCard = summaryCard;
@@ -115,7 +117,18 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setCardSettings(GetPaymentPresenter cardSettings);
+    public abstract void setCardSettings(CardActions cardSettings);
+
+    /** What the form's clicks and input focus changes call; the payment screen's presenter. */
+    public interface CardActions {
+        void onConfirmClick();
+
+        void onCancelClick();
+
+        void onScanClick();
+
+        void onInputFocusChange(View view, boolean hasFocus);
+    }
 
     public abstract void setPaymentState(PaymentState paymentState);
 }

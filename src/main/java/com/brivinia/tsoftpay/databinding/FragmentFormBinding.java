@@ -17,25 +17,25 @@ import com.brivinia.tsoftpay.observable.LoginState;
  */
 public abstract class FragmentFormBinding extends ViewDataBinding {
 
-    public final CardView cardView;
+    public final CardView cardDomain;
 
-    public final TextInputEditText textInput;
+    public final TextInputEditText domainInput;
 
-    public final TextView label;
+    public final TextView forgotPasswordText;
 
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout layoutDomain;
 
-    public final TextInputLayout inputLayout2;
+    public final TextInputLayout layoutPassword;
 
-    public final TextInputLayout inputLayout3;
+    public final TextInputLayout layoutUserName;
 
-    public final Button button;
+    public final Button loginButton;
 
-    public final TextInputEditText editText;
+    public final TextInputEditText passwordInput;
 
-    public final TextInputEditText editText2;
+    public final TextInputEditText userNameInput;
 
-    protected LoginState mForm;
+    protected LoginState form;
 
     /**
      * The argument order must match the slot casts in the concrete binding. Only the views kept in
@@ -56,15 +56,15 @@ public abstract class FragmentFormBinding extends ViewDataBinding {
         , TextInputEditText editText2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
-        this.textInput = textInput;
-        this.label = label;
-        this.inputLayout = inputLayout;
-        this.inputLayout2 = inputLayout2;
-        this.inputLayout3 = inputLayout3;
-        this.button = button;
-        this.editText = editText;
-        this.editText2 = editText2;
+        this.cardDomain = cardView;
+        this.domainInput = textInput;
+        this.forgotPasswordText = label;
+        this.layoutDomain = inputLayout;
+        this.layoutPassword = inputLayout2;
+        this.layoutUserName = inputLayout3;
+        this.loginButton = button;
+        this.passwordInput = editText;
+        this.userNameInput = editText2;
     }
 
     /**

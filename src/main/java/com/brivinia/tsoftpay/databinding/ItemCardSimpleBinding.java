@@ -14,7 +14,7 @@ import com.brivinia.tsoftpay.message.Customer;
  */
 public class ItemCardSimpleBinding extends ItemCardBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     private long mDirtyFlags;
@@ -25,34 +25,34 @@ public class ItemCardSimpleBinding extends ItemCardBinding {
         sViewsWithIds = null;
     }
 
-    public ItemCardSimpleBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ItemCardSimpleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemCardSimpleBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCardSimpleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
               , (TextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setCustomer(Customer customer) {
-        a(0, customer);
+        updateRegistration(0, customer);
         this.mCustomer = customer;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,15 +65,15 @@ public class ItemCardSimpleBinding extends ItemCardBinding {
      * Starts from only 0x8. Mask 0xf still includes it, so the title is set on the first rebind.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCustomer((Customer) object, fieldId);
@@ -109,7 +109,7 @@ public class ItemCardSimpleBinding extends ItemCardBinding {
      * Any pending bit rebuilds the title as surname, then a space, then the name.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -135,7 +135,7 @@ public class ItemCardSimpleBinding extends ItemCardBinding {
                     customerDetail = customerSurname + " " + customerName;
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            androidx.databinding.n.d_2.a(this.titleView, customerDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, customerDetail);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.brivinia.tsoftpay.utils2.BindingAdapters;
  */
 public class ItemCustomerDetailBinding extends ItemCustomerBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final CardView mboundView0;
     private long mDirtyFlags;
@@ -34,11 +34,11 @@ public class ItemCustomerDetailBinding extends ItemCustomerBinding {
         sViewsWithIds.put(R.id.line, 11);
     }
 
-    public ItemCustomerDetailBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public ItemCustomerDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ItemCustomerDetailBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCustomerDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
               , (TextView) bindings[6], (ConstraintLayout) bindings[9], (TextView) bindings[3]
               , (TextView) bindings[2], (ConstraintLayout) bindings[4], (TextView) bindings[5]
@@ -56,8 +56,8 @@ public class ItemCustomerDetailBinding extends ItemCustomerBinding {
         this.detailText.setTag(null);
         this.mailText.setTag(null);
         this.transactionText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -66,20 +66,20 @@ public class ItemCustomerDetailBinding extends ItemCustomerBinding {
      */
     @Override
     public void setCustomer(Customer customer) {
-        a(0, customer);
+        updateRegistration(0, customer);
         this.mCustomer = customer;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     /**
      * Reports whether any bit is still waiting for a rebind.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,15 +92,15 @@ public class ItemCustomerDetailBinding extends ItemCustomerBinding {
      * Starts from only 0x20 so the first rebind also sets the static drawables.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCustomer((Customer) object, fieldId);
@@ -149,7 +149,7 @@ public class ItemCustomerDetailBinding extends ItemCustomerBinding {
      * fresh bits for a later pass.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -215,22 +215,22 @@ public class ItemCustomerDetailBinding extends ItemCustomerBinding {
 
         // The drawables never change, so they are set only on the initial bind.
         if ((dirtyFlags & 0x20L) != 0) {
-                androidx.databinding.n.d_2.b(this.callText, ViewDataBinding.a(callText, R.drawable.ic_call_grey_24));
-                androidx.databinding.n.d_2.b(this.flyText, ViewDataBinding.a(flyText, R.drawable.ic_fly_grey_24));
-                androidx.databinding.n.d_2.b(this.mailText, ViewDataBinding.a(mailText, R.drawable.ic_mail_outline_grey_24));
-                androidx.databinding.n.d_2.b(this.transactionText, ViewDataBinding.a(transactionText, R.drawable.ic_transaction_grey_24));
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.callText, ViewDataBinding.getDrawableFromResource(callText, R.drawable.ic_call_grey_24));
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.flyText, ViewDataBinding.getDrawableFromResource(flyText, R.drawable.ic_fly_grey_24));
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mailText, ViewDataBinding.getDrawableFromResource(mailText, R.drawable.ic_mail_outline_grey_24));
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.transactionText, ViewDataBinding.getDrawableFromResource(transactionText, R.drawable.ic_transaction_grey_24));
         }
         if ((dirtyFlags & 0x27L) != 0) {
-            androidx.databinding.n.d_2.a(this.detailText, customerDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, customerDetail);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             BindingAdapters.bindVisibility(this.extraAreaToggle, customerVisibilityGoneCustomerIsExtraAreaGone);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            androidx.databinding.n.d_2.a(this.subtitleText, customerEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, customerEmail);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            androidx.databinding.n.d_2.a(this.titleText, customerFormattedBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, customerFormattedBalance);
             this.titleText.setTextColor(customerBalanceColor);
         }
     }

@@ -39,12 +39,12 @@ public class LoginBinding extends FragmentFormBinding {
             // form.viewModel
             LoginRequest formDomain = null;
             if (formJavaLangObjectNull) {
-                formDomain = form.a();
+                formDomain = form.getLoginRequestItem();
 
                 formDomainJavaLangObjectNull = (formDomain) != (null);
                 if (formDomainJavaLangObjectNull) {
 
-                    formDomain.a(domain);
+                    formDomain.setDomain(domain);
                 }
             }
         }
@@ -67,12 +67,12 @@ public class LoginBinding extends FragmentFormBinding {
             // form.viewModel
             LoginRequest formPassword = null;
             if (formJavaLangObjectNull) {
-                formPassword = form.a();
+                formPassword = form.getLoginRequestItem();
 
                 formPasswordJavaLangObjectNull = (formPassword) != (null);
                 if (formPasswordJavaLangObjectNull) {
 
-                    formPassword.b(password);
+                    formPassword.setPassword(password);
                 }
             }
         }
@@ -95,12 +95,12 @@ public class LoginBinding extends FragmentFormBinding {
             // form.viewModel
             LoginRequest formUserName = null;
             if (formJavaLangObjectNull) {
-                formUserName = form.a();
+                formUserName = form.getLoginRequestItem();
 
                 formUserNameJavaLangObjectNull = (formUserName) != (null);
                 if (formUserNameJavaLangObjectNull) {
 
-                    formUserName.c(userName);
+                    formUserName.setUserName(userName);
                 }
             }
         }
@@ -241,7 +241,7 @@ public class LoginBinding extends FragmentFormBinding {
                 // is visible.
                 if (form != null) {
                     // read whether the form is in password reminder mode
-                    viewModelViewFormViewModelViewValue8SVisibleFalse = form.b();
+                    viewModelViewFormViewModelViewValue8SVisibleFalse = form.isRemindPasswordActive();
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelViewFormViewModelViewValue8SVisibleFalse) {
@@ -279,18 +279,18 @@ public class LoginBinding extends FragmentFormBinding {
 
                 if (form != null) {
                     // read form.viewModel
-                    formViewModel = form.a();
+                    formViewModel = form.getLoginRequestItem();
                 }
 
 
                 // If form or form.a() is null, all three inputs are set to null text.
                 if (formViewModel != null) {
                     // read form.viewModel.domain
-                    formViewModelDomain = formViewModel.a();
+                    formViewModelDomain = formViewModel.getDomain();
                     // read form.viewModel.password
-                    formViewModelPassword = formViewModel.b();
+                    formViewModelPassword = formViewModel.getPassword();
                     // read form.viewModel.userName
-                    formViewModelUserName = formViewModel.c();
+                    formViewModelUserName = formViewModel.getUserName();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -41,9 +41,9 @@ public class PaymentCardBindingImpl extends CardPaymentBaseBinding  {
             , (CardView) bindings[0]
             , (TextView) bindings[2]
             );
-        this.cardIcon.setTag(null);
-        this.cardView.setTag(null);
-        this.carType.setTag(null);
+        this.cardImageView.setTag(null);
+        this.cardBackView.setTag(null);
+        this.cardTitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,8 +109,8 @@ public class PaymentCardBindingImpl extends CardPaymentBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindImageResource(this.cardIcon, androidxDatabindingViewDataBindingSafeUnboxPaymentHandlerIconResId);
-            TextViewBindingAdapter.setText(this.carType, paymentHandlerTitle);
+            BindingAdapters.bindImageResource(this.cardImageView, androidxDatabindingViewDataBindingSafeUnboxPaymentHandlerIconResId);
+            TextViewBindingAdapter.setText(this.cardTitleView, paymentHandlerTitle);
         }
     }
 }

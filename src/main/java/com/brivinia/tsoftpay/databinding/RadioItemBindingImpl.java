@@ -151,7 +151,7 @@ public class RadioItemBindingImpl extends RadioItemBinding  {
                     boolean radioItemHasCommission;
                     if (radioItem != null) {
                         // read radioItem.effectiveAmountAsTLCurrency
-                        radioItemEffectiveAmountAsTLCurrency = radioItem.getEffectiveAmountAsTLCurrency();
+                        radioItemEffectiveAmountAsTLCurrency = radioItem.getEffectiveAmount();
                         // read radioItem.commissionText
                         radioItemCommissionText = radioItem.getCommissionText();
                         // read radioItem.description
@@ -184,7 +184,7 @@ public class RadioItemBindingImpl extends RadioItemBinding  {
             // read radioItem.isSelected()
             selected = (dirtyFlags & 0xbL) != 0 && radioItem != null ? radioItem.isSelected() : radioItemSelected;
             // read radioItem.totalAmountAsTLCurrency
-            totalAmount = (dirtyFlags & 0xdL) != 0 && radioItem != null ? radioItem.getTotalAmountAsTLCurrency() : radioItemTotalAmountAsTLCurrency;
+            totalAmount = (dirtyFlags & 0xdL) != 0 && radioItem != null ? radioItem.getTotalAmount() : radioItemTotalAmountAsTLCurrency;
         } else {
             radioItemDescription = null;
             radioItemEffectiveAmountAsTLCurrency = 0.0;

@@ -19,7 +19,7 @@ public abstract class SummaryBindingBase extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final TextView valueText;
-    protected PaymentState viewModel;
+    protected PaymentState mViewModel;
 
     /**
      * rootLayout is the ConstraintLayout passed by the subclass. It is stored separately from

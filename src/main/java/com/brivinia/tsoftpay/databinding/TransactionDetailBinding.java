@@ -159,25 +159,25 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase {
                     // create date null. safeUnbox then turns that null date into 0.
                     if (detailViewModel != null) {
                         // read detailViewModel.amount
-                        detailViewModelAmountLongDetailViewModelOpenBool0 = detailViewModel.e();
+                        detailViewModelAmountLongDetailViewModelOpenBool0 = detailViewModel.getDebt();
                         // read detailViewModel.bank
-                        detailViewModelBank = detailViewModel.d();
+                        detailViewModelBank = detailViewModel.getCustomerBankCard();
                         // read detailViewModel.createDate
-                        detailViewModelCreateDate = detailViewModel.c();
+                        detailViewModelCreateDate = detailViewModel.getCreateDateTimeStamp();
                         // read detailViewModel.description
-                        detailViewModelDescription = detailViewModel.f();
+                        detailViewModelDescription = detailViewModel.getDescription();
                         // read detailViewModel.installment
-                        detailViewModelInstallment = detailViewModel.h();
+                        detailViewModelInstallment = detailViewModel.getInstallment();
                         // read detailViewModel.name
-                        detailViewModelName = detailViewModel.j();
+                        detailViewModelName = detailViewModel.getName();
                         // read detailViewModel.paymentType
-                        detailViewModelPaymentType = detailViewModel.k();
+                        detailViewModelPaymentType = detailViewModel.getPaymentType();
                         // read detailViewModel.receivable
-                        detailViewModelReceivableLongDetailViewModelOpenBool = detailViewModel.l();
+                        detailViewModelReceivableLongDetailViewModelOpenBool = detailViewModel.getReceivable();
                         // read detailViewModel.status
-                        detailViewModelStatus = detailViewModel.b();
+                        detailViewModelStatus = detailViewModel.getFormattedBalance();
                         // read detailViewModel.statusColor
-                        detailViewModelStatusColor = detailViewModel.a();
+                        detailViewModelStatusColor = detailViewModel.getBalanceColor();
                     }
 
                     // read detailViewModel.createDate, 0 when missing
@@ -187,7 +187,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase {
 
                     if (detailViewModel != null) {
                         // read detailViewModel.open
-                        detailViewModelOpenBool = detailViewModel.g();
+                        detailViewModelOpenBool = detailViewModel.isExtraArea();
                     }
                 if((dirtyFlags & 0x7L) != 0) {
                     if(detailViewModelOpenBool) {
@@ -213,9 +213,9 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTypeText, detailViewModelInstallment);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankText, detailViewModelPaymentType);
                 BindingAdapters.bindAmount(this.installmentText, detailViewModelReceivableLongDetailViewModelOpenBool);
-                BindingAdapters.bindTime(this.descriptionText, detailViewModelCreateDate);
+                BindingAdapters.bindRelativeTime(this.descriptionText, detailViewModelCreateDate);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, detailViewModelName);
-                BindingAdapters.bindDate(this.valueText, detailViewModelCreateDate);
+                BindingAdapters.bindTimestamp(this.valueText, detailViewModelCreateDate);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, detailViewModelStatus);
                 // setTextColor takes a packed ARGB int, not a resource id. A value of 0 (also the
                 // null-item default) draws fully transparent text.
