@@ -14,7 +14,7 @@ import com.brivinia.tsoftpay.databinding.FragmentAmountBindingImpl;
 import com.brivinia.tsoftpay.databinding.FragmentLicenseBindingImpl;
 import com.brivinia.tsoftpay.databinding.ImageItemBindingImpl;
 import com.brivinia.tsoftpay.databinding.ItemCardSimpleBinding;
-import com.brivinia.tsoftpay.databinding.ItemCustomerBinding;
+import com.brivinia.tsoftpay.databinding.ItemCustomerDetailBinding;
 import com.brivinia.tsoftpay.databinding.ListBinding;
 import com.brivinia.tsoftpay.databinding.LoginBinding;
 import com.brivinia.tsoftpay.databinding.PaymentCardBindingImpl;
@@ -118,7 +118,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         // Sized for the single dependency mapper added below.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
-        arrayList.add(new androidx.databinding.o.b.a_2());
         return arrayList;
     }
 
@@ -205,7 +204,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for f_first is invalid. Received: " + tag);
                 case 14:
                     if ("layout/i_customer_0".equals(tag)) {
-                        return new ItemCustomerBinding(component, view);
+                        return new ItemCustomerDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for i_customer is invalid. Received: " + tag);
                 case 15:

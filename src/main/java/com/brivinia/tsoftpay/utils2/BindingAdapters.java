@@ -8,15 +8,18 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.q.f_2;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brivinia.tsoftpay.R;
 import com.brivinia.tsoftpay.TSoftApplication;
 import com.brivinia.tsoftpay.custom.customView.currencyedittext.CurrencyEdittext;
 import com.brivinia.tsoftpay.utils.DeviceInfo;
 
-import g.s.d.h_2;
-import g.w.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.util.Calendar;
 
@@ -37,7 +40,7 @@ public final class BindingAdapters {
     }
 
     public static final void bindVisibility(View view, int visible) {
-        h_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.setVisibility(visible);
     }
 
@@ -46,7 +49,7 @@ public final class BindingAdapters {
      * becomes 1700000000000 ms.
      */
     public static final void bindTimestamp(TextView view, long timeStamp) {
-        h_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.setText(DeviceInfo.INSTANCE.getDateFormat().format(Long.valueOf(timeStamp * ((long) 1000))));
     }
 
@@ -55,9 +58,9 @@ public final class BindingAdapters {
      * minute are not shown in seconds.
      */
     public static final void bindRelativeTime(TextView view, long timeStamp) {
-        h_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         Calendar now = Calendar.getInstance();
-        h_2.a(now, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(now, "Calendar.getInstance()");
         // Seconds are scaled to milliseconds to match the time from Calendar.
         view.setText(DateUtils.getRelativeTimeSpanString(timeStamp * ((long) 1000), now.getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS));
     }
@@ -67,20 +70,20 @@ public final class BindingAdapters {
      * resource.
      */
     public static final void bindFabTint(FloatingActionButton fab, boolean activated) {
-        h_2.b(fab, "fab");
+        Intrinsics.checkParameterIsNotNull(fab, "fab");
         if (activated) {
             fab.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.INSTANCE.getMainColor()));
         } else {
-            fab.setBackgroundTintList(ColorStateList.valueOf(a.g.d.a_2.a(fab.getContext(), R.color.fly_back_grey)));
+            fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fab.getContext(), R.color.fly_back_grey)));
         }
     }
 
     public static final void bindFabIcon(FloatingActionButton fab, boolean isActive) {
-        h_2.b(fab, "fab");
+        Intrinsics.checkParameterIsNotNull(fab, "fab");
         if (isActive) {
-            fab.setImageDrawable(a.g.d.a_2.c(fab.getContext(), R.drawable.ic_fly_white_48));
+            fab.setImageDrawable(ContextCompat.getDrawable(fab.getContext(), R.drawable.ic_fly_white_48));
         } else {
-            fab.setImageDrawable(a.g.d.a_2.c(fab.getContext(), R.drawable.ic_fly_green_48));
+            fab.setImageDrawable(ContextCompat.getDrawable(fab.getContext(), R.drawable.ic_fly_green_48));
         }
     }
 
@@ -88,22 +91,22 @@ public final class BindingAdapters {
      * The second argument 0 is Base64.DEFAULT. The launcher icon is used as the placeholder.
      */
     public static final void bindBase64Image(ImageView view, String source) {
-        h_2.b(view, "view");
-        com.bumptech.glide.b_2.d(TSoftApplication.Companion.getInstance()).e().b(Base64.decode(source, 0)).a(f_2.P().a(R.mipmap.ic_launcher)).a(view);
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Glide.with(TSoftApplication.getInstance()).asBitmap().load(Base64.decode(source, 0)).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_launcher)).into(view);
     }
 
     public static final void bindImageUrl(ImageView view, String url) {
-        h_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // A null url clears the image instead of starting a load.
         if (url == null) {
             view.setImageURI(null);
         } else {
-            com.bumptech.glide.b_2.d(TSoftApplication.Companion.getInstance()).a(url).a(view);
+            Glide.with(TSoftApplication.getInstance()).load(url).into(view);
         }
     }
 
     public static final void bindImageResource(ImageView view, int resource) {
-        h_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.setImageResource(resource);
     }
 
@@ -112,10 +115,10 @@ public final class BindingAdapters {
      * Any other value removes the drawable.
      */
     public static final void bindCurrencyIcon(CurrencyEdittext view, String currency) {
-        h_2.b(view, "view");
-        h_2.b(currency, "currencyCode");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(currency, "currencyCode");
         String lowerCase = currency.toLowerCase();
-        h_2.a(lowerCase, "(this as java.lang.String).toLowerCase()");
+        Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase()");
         switch (lowerCase) {
             case "tl":
             case "try":
@@ -136,7 +139,7 @@ public final class BindingAdapters {
     }
 
     public static final void bindAmount(TextView view, double amount) {
-        h_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.setText(DeviceInfo.INSTANCE.getAmountFormat().format(amount));
     }
 
@@ -145,9 +148,9 @@ public final class BindingAdapters {
      * matching value the user is typing from being replaced, which would also reset the caret.
      */
     public static final void bindAmountInput(EditText view, double bindAmountInput) {
-        h_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         CharSequence text = view.getText();
-        h_2.a(text, "view.text");
+        Intrinsics.checkExpressionValueIsNotNull(text, "view.text");
         boolean needUpdateText = text.length() == 0;
         if (!needUpdateText) {
             try {
@@ -163,7 +166,7 @@ public final class BindingAdapters {
                 if (message != null) {
                     debugLog.log(str, message);
                 } else {
-                    h_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -178,11 +181,11 @@ public final class BindingAdapters {
      * "1.234,5" gives 123.45. Text with no digits fails to parse.
      */
     public static final double parseAmount(EditText view) {
-        h_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         String text = view.getText().toString();
         try {
             // keep digits only; the last two digits are the fraction
-            return Double.parseDouble(new j_2("[^0123456789]").a(text, "")) / ((double) 100);
+            return Double.parseDouble(new Regex("[^0123456789]").replace(text, "")) / ((double) 100);
         } catch (NumberFormatException e) {
             // An unparseable amount is read as zero rather than raised.
             return 0.0;
