@@ -92,7 +92,7 @@ public final class BindingAdapters {
      */
     public static final void bindBase64Image(ImageView view, String source) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        Glide.with(TSoftApplication.getInstance()).asBitmap().load(Base64.decode(source, 0)).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_launcher)).into(view);
+        Glide.with(TSoftApplication.getInstance()).asBitmap().load(Base64.decode(source == null ? "" : source, 0)).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_launcher)).into(view);
     }
 
     public static final void bindImageUrl(ImageView view, String url) {
