@@ -258,7 +258,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
 
     private fun subscribeCustomerData(): Disposable {
         // Events are observed on the main thread because the handler writes to views.
-        return TSoftApplication.Companion.rxBus
+        return TSoftApplication.rxBus
                 .observe(Placeholder::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package com.brivinia.tsoftpay.databinding;
 
+import com.brivinia.tsoftpay.activity2.GetPaymentPresenter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -284,7 +286,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
     }
 
     @Override
-    public void setCardSettings(CardActions paymentActions) {
+    public void setCardSettings(GetPaymentPresenter paymentActions) {
         // The actions only feed the focus listeners and click callbacks. Bit 0x8 is therefore only
         // tested by the 0x100008 masks.
         this.cardSettings = paymentActions;
@@ -467,7 +469,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             this.dirtyFlags = 0;
         }
 
-        CardActions paymentActions = this.cardSettings;
+        GetPaymentPresenter paymentActions = this.cardSettings;
         PaymentState paymentViewModel = this.paymentViewModel;
         CardPaymentFormBinding.FocusChangeListener cardPaymentDetailsFragmentFocusChangeListener;
         // The cached listener is reused across passes. When no actions are set the result is null,
@@ -829,29 +831,29 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         // Clicks are ignored while no actions are set, and unknown ids do nothing.
         switch (sourceId) {
             case 1: {
-                CardActions paymentActions = cardSettings;
+                GetPaymentPresenter paymentActions = cardSettings;
 
                 boolean hasActions = (paymentActions) != (null);
                 if (hasActions) {
-                    paymentActions.onConfirmClick();
+                    paymentActions.showLoading();
                 }
                 break;
             }
             case 2: {
-                CardActions paymentActions = cardSettings;
+                GetPaymentPresenter paymentActions = cardSettings;
 
                 boolean hasActions = (paymentActions) != (null);
                 if (hasActions) {
-                    paymentActions.onCancelClick();
+                    paymentActions.showCvvHint();
                 }
                 break;
             }
             case 3: {
-                CardActions paymentActions = cardSettings;
+                GetPaymentPresenter paymentActions = cardSettings;
 
                 boolean hasActions = (paymentActions) != (null);
                 if (hasActions) {
-                    paymentActions.onScanClick();
+                    paymentActions.launchCardScanner();
                 }
                 break;
             }
@@ -860,20 +862,20 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
 
     public static class FocusChangeListener implements
             android.view.View.OnFocusChangeListener {
-        private CardActions actions;
+        private GetPaymentPresenter actions;
 
         /**
          * Returns null for null actions, so callers install no listener instead of one with
          * nothing to call.
          */
-        public FocusChangeListener bind(CardActions actions) {
+        public FocusChangeListener bind(GetPaymentPresenter actions) {
             this.actions = actions;
             return (actions == null) ? null : this;
         }
 
         @Override
         public void onFocusChange(android.view.View view, boolean hasFocus) {
-            actions.onInputFocusChange(view, hasFocus);
+            actions.onFocusChange(view, hasFocus);
         }
     }
 

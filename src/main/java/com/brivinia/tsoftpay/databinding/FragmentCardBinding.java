@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brivinia.tsoftpay.custom.customView.creditcard.EasyFlipView;
 import com.brivinia.tsoftpay.custom.customView.currencyedittext.CurrencyEdittext;
+import com.brivinia.tsoftpay.activity2.GetPaymentPresenter;
 import com.brivinia.tsoftpay.observable.PaymentState;
 
 /**
@@ -74,7 +75,7 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
     /**
      * These hold the last values passed to the two setters below.
      */
-    protected CardActions cardSettings;
+    protected GetPaymentPresenter cardSettings;
     protected PaymentState paymentViewModel;
 
     /**
@@ -117,18 +118,7 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setCardSettings(CardActions cardSettings);
-
-    /** What the form's clicks and input focus changes call; the payment screen's presenter. */
-    public interface CardActions {
-        void onConfirmClick();
-
-        void onCancelClick();
-
-        void onScanClick();
-
-        void onInputFocusChange(View view, boolean hasFocus);
-    }
+    public abstract void setCardSettings(GetPaymentPresenter cardSettings);
 
     public abstract void setPaymentState(PaymentState paymentState);
 }
