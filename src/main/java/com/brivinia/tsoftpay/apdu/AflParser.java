@@ -35,16 +35,16 @@ public class AflParser {
                 // groups.
                 int aflIndexOffset = i * 4; // Position actuelle
 
-                int firstRecord = aflBytes[aflIndexOffset + 1];  // Premier enregistrement
-                int lastRecord = aflBytes[aflIndexOffset + 2];   // Dernier enregistrement
+                int firstRecord = aflBytes[aflIndexOffset + 1] & 0xFF;  // Premier enregistrement
+                int lastRecord = aflBytes[aflIndexOffset + 2] & 0xFF;   // Dernier enregistrement
 
                 // Pour chaque enregistrement, créer une AflEntry avec la commande READ RECORD
                 for (int recordIndex = firstRecord; recordIndex <= lastRecord; recordIndex++) {
                     // A group whose first record is above its last adds nothing. First 01 and last
                     // 03 give records 1, 2 and 3.
                     AflEntry afl = new AflEntry();
-                    // The SFI sits in the top five bits, so 0x08 shifts down to SFI 1.
-                    afl.setSfi(aflBytes[aflIndexOffset] >> 3); // Déduction du SFI
+                    // The SFI sits in the top five bits, so 0x08 shifts down to SFI 1 and 0xF0 to SFI 30.
+                    afl.setSfi((aflBytes[aflIndexOffset] & 0xFF) >> 3); // Déduction du SFI
                     afl.setRecord(recordIndex); // Numéro d’enregistrement
 
                     byte[] apduData = null;

@@ -139,7 +139,7 @@ public class GenerateAcBuilder {
 							String dateStr = null;
 							
 							try {
-								simpleDateFormatter = new SimpleDateFormat("", Locale.getDefault());
+								simpleDateFormatter = new SimpleDateFormat("yyMMdd", Locale.US);
 							} catch (Exception e){
 								DebugLog.error(logTag, e.getMessage()); DebugLog.error(logTag, e.toString()); e.printStackTrace();
 							}
@@ -166,7 +166,7 @@ public class GenerateAcBuilder {
 							String timeStr = null;
 							
 							try {
-								simpleDateFormatter = new SimpleDateFormat("", Locale.getDefault());
+								simpleDateFormatter = new SimpleDateFormat("HHmmss", Locale.US);
 							} catch (Exception e){
 								DebugLog.error(logTag, e.getMessage()); DebugLog.error(logTag, e.toString()); e.printStackTrace();
 							}

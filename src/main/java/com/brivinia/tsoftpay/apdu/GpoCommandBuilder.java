@@ -169,7 +169,7 @@ public class GpoCommandBuilder {
 							String dateStr = null;
 							
 							try {
-								simpleDateFormatter = new SimpleDateFormat("", Locale.getDefault());
+								simpleDateFormatter = new SimpleDateFormat("yyMMdd", Locale.US);
 							} catch (Exception e){
 								DebugLog.error(logTag, e.getMessage()); DebugLog.error(logTag, e.toString()); e.printStackTrace();
 							}
@@ -196,7 +196,7 @@ public class GpoCommandBuilder {
 							String timeStr = null;
 							
 							try {
-								simpleDateFormatter = new SimpleDateFormat("", Locale.getDefault());
+								simpleDateFormatter = new SimpleDateFormat("HHmmss", Locale.US);
 							} catch (Exception e){
 								DebugLog.error(logTag, e.getMessage()); DebugLog.error(logTag, e.toString()); e.printStackTrace();
 							}

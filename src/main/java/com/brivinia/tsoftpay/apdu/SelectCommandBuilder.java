@@ -28,7 +28,7 @@ public class SelectCommandBuilder {
 				//instruction code
 				outStream.write(EmvTags.SELECT_COMMAND);
 				//parameter 1 & 2 (for command byte 2 / instruction code)
-				outStream.write(new byte[]{});
+				outStream.write(new byte[]{(byte)0x04, (byte)0x00});
 				//data field if present
 				if (applicationIdentifier != null){
 					outStream.write(new byte[]{(byte) (applicationIdentifier.length)});
@@ -65,7 +65,7 @@ public class SelectCommandBuilder {
 				//instruction code
 				outStream.write(EmvTags.SELECT_COMMAND);
 				//parameter 1 & 2 (for command byte 2 / instruction code)
-				outStream.write(new byte[]{});
+				outStream.write(new byte[]{(byte)0x04, (byte)0x00});
 				//data field if present
 				if (defaultData != null){
 					outStream.write(new byte[]{(byte) (defaultData.length)});
