@@ -1,19 +1,12 @@
 #!/usr/bin/env bash
 # Android part of the Maven build (no Android Gradle plugin here):
-#  - copies src/main/java to target/generated-sources/app, less the files pom.xml still leaves out;
 #  - unpacks each AAR's classes.jar and libs/*.jar into target/classes (test AARs into
 #    target/test-classes), so kotlinc, javac and surefire see them;
 #  - runs Debian's aapt over src/main/res and every AAR's res/, writing R for the app and for each
 #    library package, and the resources apk that Robolectric loads.
 set -euo pipefail
 target=$1
-left_out=${2:-}
 base=$(cd "$(dirname "$0")/.." && pwd)
-
-app_src=$target/generated-sources/app
-rm -rf "$app_src"; mkdir -p "$app_src"
-cp -r "$base/src/main/java/." "$app_src/"
-for pattern in ${left_out//,/ }; do rm -rf "${app_src:?}/${pattern%/\*\*}"; done
 
 unpack() { # aar folder, classes folder, res list file
   local aars=$1 classes=$2 list=$3

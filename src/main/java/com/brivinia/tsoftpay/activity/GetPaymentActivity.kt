@@ -19,6 +19,7 @@ import com.brivinia.tsoftpay.adapter.InstallmentAdapter
 import com.brivinia.tsoftpay.api.ApiClient
 import com.brivinia.tsoftpay.apdu.HexUtil
 import com.brivinia.tsoftpay.apdu.Placeholder
+import com.brivinia.tsoftpay.databinding.CardPaymentFormBinding
 import com.brivinia.tsoftpay.databinding.FragmentCardBinding
 import com.brivinia.tsoftpay.event.CustomerSelected
 import com.brivinia.tsoftpay.event.InstallmentSelected
@@ -94,20 +95,20 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         // is fetched and the progress indicator stays up until onCustomerDataReady or
         // customerDataFailure.
         if (!paymentPresenter?.card?.customerId.isNullOrBlank()) {
-            binding.profileCard.visibility = View.VISIBLE
+            binding.paymentCard.visibility = View.VISIBLE
             installmentPresenter.getCustomer(paymentPresenter!!.card.customerId)
             showProgress()
         } else
-            binding.profileCard.visibility = View.GONE
+            binding.paymentCard.visibility = View.GONE
     }
 
     override fun resetForm() {
-        if (binding.creditCardPreview.isFlipped) binding.creditCardPreview.flip()
+        if (binding.flipView.isFlipped) binding.flipView.flip()
         cardData.cardNumber = ""
         cardData.cardHolder = ""
         cardData.expiryDate = ""
         cardData.cvc = ""
-        binding.inputMoney.requestFocus()
+        binding.amountEdit.requestFocus()
     }
 
     @Subscribe
@@ -190,7 +191,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         if (requestCode == requestCodeScan) {
             val result: String
             if (data != null && data.hasExtra("io.card.payment.scanResult")) {
-                val scanResult = data.getParcelableExtra<CreditCard>("io.card.payment.scanResult")
+                val scanResult = data.getParcelableExtra<CreditCard>("io.card.payment.scanResult")!!
                 result = "CardItem Number: " + scanResult.redactedCardNumber + "\n"
                 cardData.redactedCardNumber = scanResult.redactedCardNumber
 
@@ -237,7 +238,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
             DeviceInfo.hideKeyboard(binding.root.findFocus())
-            binding.buttonGetPayment.visibility = View.VISIBLE
+            binding.addButton.visibility = View.VISIBLE
         } else
             super.onBackPressed()
     }
@@ -247,8 +248,8 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         binding = DataBindingUtil.setContentView(this, R.layout.a_get_payment)
         installmentPresenter.attachView(this)
 
-        binding.paymentState = paymentPresenter
-        binding.presenter = installmentPresenter
+        binding.setPaymentState(paymentPresenter)
+        binding.setCardSettings(installmentPresenter)
         initDrawer()
         createToolbarWithDefaults(this, binding.toolbar, getString(R.string.screen_label_get_payment), false, null, 8, null)
         setupInputListeners()
@@ -308,7 +309,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
 
     private fun setupClickListeners() {
         // getPayment
-        binding.buttonGetPayment.setOnClickListener {
+        binding.addButton.setOnClickListener {
             // The payment is only sent when the card reports itself complete. Otherwise the user
             // is told why the button does nothing.
             if (paymentPresenter?.card?.ok == true) {
@@ -320,16 +321,16 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         }
 
         // search Customer
-        binding.searchCustomerButton.setOnClickListener { v: View? ->
+        (binding as CardPaymentFormBinding).addPersonButton.setOnClickListener { v: View? ->
             DeviceInfo.addFragment(
-                    supportFragmentManager, CustomersFragment.Companion.newInstance(), "searchCustomerFragment")
-            binding.buttonGetPayment.setVisibility(View.GONE)
+                    supportFragmentManager, CustomersFragment.newInstance(), "searchCustomerFragment")
+            binding.addButton.setVisibility(View.GONE)
         }
 
         // check secure3D
-        binding.checkbox3d.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        binding.rememberCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                val secure3dAvailable = binding.checkbox3d
+                val secure3dAvailable = binding.rememberCheckBox
                 // The toggle only changes secure3d while the checkbox is shown, so a hidden
                 // checkbox can't override the value taken from the installment's POS options.
                 if (secure3dAvailable.visibility == View.VISIBLE) {
@@ -340,7 +341,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         })
 
         // nfc
-        binding.nfcButton.setOnClickListener { v: View? -> NfcPaymentActivity.start(this) }
+        binding.totalText.setOnClickListener { v: View? -> NfcPaymentActivity.start(this) }
     }
 
     private fun setupInputListeners() {
@@ -412,7 +413,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         })
 
         // amount field
-        binding.inputMoney.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        binding.amountEdit.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 // The price is remembered when focus arrives, so losing focus only triggers a new
                 // installment request if the amount really changed and is nonzero.
@@ -516,9 +517,9 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
 
         // update installment list
         installmentAdapter = InstallmentAdapter(paymentPresenter!!.installmentList!!)
-        binding.installmentRecyclerview.setHasFixedSize(true)
-        binding.installmentRecyclerview.adapter = installmentAdapter
-        binding.installmentRecyclerview.layoutManager = LinearLayoutManager(this)
+        binding.listView.setHasFixedSize(true)
+        binding.listView.adapter = installmentAdapter
+        binding.listView.layoutManager = LinearLayoutManager(this)
     }
 
     override fun customerDataFailure(message: String) {
@@ -550,8 +551,8 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
     }
 
     override fun flipCard(focusCardNumber: Boolean) {
-        if (binding.creditCardPreview.isBackSide) {
-            binding.creditCardPreview.flip()
+        if (binding.flipView.isBackSide) {
+            binding.flipView.flip()
             if (focusCardNumber) binding.expiryEdit.requestFocus()
         }
     }
@@ -636,7 +637,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
 
         DeviceInfo.addFragment(
                 supportFragmentManager, fragment, "threeDSecureFragment")
-        binding.buttonGetPayment.visibility = View.GONE
+        binding.addButton.visibility = View.GONE
     }
 
     override fun startIntent(intent: Intent) {

@@ -35,9 +35,9 @@ class InstallmentsActivity : BaseActivity(), InstallmentsView {
             setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
             setCollapsedTitleTextAppearance(R.style.CollapsedAppBar)
         }
-        binding.amount = model
+        binding.setAmount(model)
         initDrawer()
-        setupToolbar(binding.toolbar)
+        createToolbarWithDefaults(this, binding.toolbar, null, false, null, 10, null)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         logScreenView()
         setupClickListeners()
@@ -55,25 +55,25 @@ class InstallmentsActivity : BaseActivity(), InstallmentsView {
         dismissProgress()
         // Each load builds a new adapter that replaces the list's previous contents.
         adapter = InstallmentListAdapter(items, this)
-        binding.expandableListview.setAdapter(adapter)
+        binding.expandableListView.setAdapter(adapter)
     }
 
     private fun logScreenView() {
     	if (DeviceInfo.isTablet()) {
-    		binding.expandableListview.isNestedScrollingEnabled = true
+    		binding.expandableListView.isNestedScrollingEnabled = true
     	} else {
 	        // Without nested scrolling, keep the list clear of the bottom bar by an action bar's height
 	        val typedValue = TypedValue()
 			// Fallback in pixels, used only when the theme does not resolve actionBarSize.
 			// Otherwise the resolved dimension is converted to pixels for the current display.
 			var actionbarHeight = 54
-			val lp = binding.expandableListview.layoutParams as CoordinatorLayout.LayoutParams
+			val lp = binding.expandableListView.layoutParams as CoordinatorLayout.LayoutParams
 
 	        if (theme.resolveAttribute(R.attr.actionBarSize, typedValue, true)) {
 	            actionbarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
 	        }
 			lp.bottomMargin = actionbarHeight
-			binding.expandableListview.layoutParams = lp
+			binding.expandableListView.layoutParams = lp
     	}
     }
 
@@ -102,8 +102,8 @@ class InstallmentsActivity : BaseActivity(), InstallmentsView {
 
 	private fun updateCardButtons(business: Boolean) {
 		// Focus leaves the amount field and the keyboard closes whenever the card type changes.
-		binding.inputMoney.clearFocus()
-		DeviceInfo.hideKeyboard(binding.inputMoney)
+		binding.amountInput.clearFocus()
+		DeviceInfo.hideKeyboard(binding.amountInput)
 		if (business) {
 			if (DeviceInfo.isTablet()) {
 				// Order matters: the deselected button copies the other's tint before that tint is

@@ -86,21 +86,21 @@ public final class LoginActivity extends BaseActivity implements LoginView {
 
 
     private final void logScreenView() {
-        binding.remindPassword.setOnClickListener(new View.OnClickListener() {
+        binding.forgotPasswordText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // In reminder mode validateInput does not require a password.
-                LoginActivity.this.viewModel.setRemindPassword(!LoginActivity.this.viewModel.isRemindPassword());
+                LoginActivity.this.viewModel.setRemindPasswordActive(!LoginActivity.this.viewModel.isRemindPasswordActive());
             }
         });
       binding.loginButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 LoginActivity.this.hasError = false;
                 LoginActivity loginActivity = LoginActivity.this;
-                loginActivity.validateInput(loginActivity.viewModel.isRemindPassword());
+                loginActivity.validateInput(loginActivity.viewModel.isRemindPasswordActive());
             }
         });
         FragmentFormBinding $receiver = this.binding;
-        $receiver.editUserName.addTextChangedListener(new TextWatcher() {
+        $receiver.userNameInput.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
@@ -118,7 +118,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             }
         });
         $receiver = this.binding;
-        $receiver.editPassword.addTextChangedListener(new TextWatcher() {
+        $receiver.passwordInput.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
@@ -143,20 +143,20 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         if (!remindPassword) {
             this.binding.layoutPassword.setError(null);
         }
-        if (!DeviceInfo.INSTANCE.isFilled(this.viewModel.getRequest().getUserName())) {
+        if (!DeviceInfo.INSTANCE.isFilled(this.viewModel.getLoginRequestItem().getUserName())) {
             this.binding.layoutUserName.setError(getString(R.string.error_must_fill_area));
             TextInputLayout textInputLayout = this.binding.layoutUserName;
             this.focusView = textInputLayout;
             this.hasError = true;
         }
-        if (!DeviceInfo.INSTANCE.isFilled(this.viewModel.getRequest().getDomain())) {
+        if (!DeviceInfo.INSTANCE.isFilled(this.viewModel.getLoginRequestItem().getDomain())) {
             this.binding.layoutDomain.setError(getString(R.string.error_must_fill_area));
             TextInputLayout textInputLayout = this.binding.layoutDomain;
             this.focusView = textInputLayout;
             this.hasError = true;
         }
         // The password is not needed when only a password reminder is requested
-        if (!DeviceInfo.INSTANCE.isFilled(this.viewModel.getRequest().getPassword()) && !remindPassword) {
+        if (!DeviceInfo.INSTANCE.isFilled(this.viewModel.getLoginRequestItem().getPassword()) && !remindPassword) {
             this.binding.layoutPassword.setError(getString(R.string.error_must_fill_area));
             TextInputLayout textInputLayout = this.binding.layoutPassword;
             this.focusView = textInputLayout;
@@ -170,7 +170,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             // showError, showFailure, showSuccess and navigateToHome dismiss this progress;
             // onLoginSuccess does not.
             showProgress();
-            this.presenter.login(this.viewModel.getRequest(), remindPassword);
+            this.presenter.login(this.viewModel.getLoginRequestItem(), remindPassword);
         }
     }
 

@@ -35,10 +35,10 @@ public final class TransactionActivity extends BaseActivity implements Transacti
 
     // Sets up the transaction list.
     private final void logScreenView() {
-        this.binding.recyclerview.setHasFixedSize(true);
-        RecyclerView recyclerView = this.binding.recyclerview;
+        this.binding.recyclerView.setHasFixedSize(true);
+        RecyclerView recyclerView = this.binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView2 = this.binding.recyclerview;
+        RecyclerView recyclerView2 = this.binding.recyclerView;
         recyclerView2.setAdapter(this.adapter);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.brivinia.tsoftpay.R
-import com.brivinia.tsoftpay.databinding.ICustomerFragmentBinding
+import com.brivinia.tsoftpay.databinding.ItemCardBinding
 import com.brivinia.tsoftpay.event.CustomerSelected
 import com.brivinia.tsoftpay.message.Customer
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +21,7 @@ class CustomerAdapter2(items: List<Customer>) : RecyclerView.Adapter<CustomerAda
     private val all: List<Customer> = items
 
     inner class CustomerViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val binding: ICustomerFragmentBinding = DataBindingUtil.bind(v)!!
+        val binding: ItemCardBinding = DataBindingUtil.bind(v)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomerViewHolder {
@@ -32,7 +32,7 @@ class CustomerAdapter2(items: List<Customer>) : RecyclerView.Adapter<CustomerAda
 
     override fun onBindViewHolder(holder: CustomerViewHolder, position: Int) {
         val post = filtered[position]
-        holder.binding.customer = post
+        holder.binding.setCustomer(post)
         holder.binding.root.setOnClickListener {
             // The customer is looked up in the current filtered list, the same list the row was
             // bound from.
@@ -47,11 +47,11 @@ class CustomerAdapter2(items: List<Customer>) : RecyclerView.Adapter<CustomerAda
     // Matches the query against name or surname, ignoring case
     fun filter(query: String) {
         // An empty query matches every customer, since any string contains "".
-        val lowerCase = query.toLowerCase()
+        val lowerCase = query.lowercase()
         val filteredModeList = ArrayList<Customer>()
         for (customer in all) {
-            if (customer.name.toLowerCase().contains(lowerCase)
-                || customer.surname.toLowerCase().contains(lowerCase)
+            if (customer.name.lowercase().contains(lowerCase)
+                || customer.surname.lowercase().contains(lowerCase)
             ){
                 filteredModeList.add(customer)
             }

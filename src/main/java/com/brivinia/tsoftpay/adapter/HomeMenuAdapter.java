@@ -73,8 +73,8 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.
                 EventBus.getDefault().post(
                         new HomeMenuClick(
                                 items.get(position), position,
-                                holder.getBinding().icon,
-                                holder.getBinding().title
+                                holder.getBinding().cardImageView,
+                                holder.getBinding().cardTitleView
                         ));
             }
         });

@@ -68,7 +68,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
         final Installment item = items.get(position);
         holder.getBinding().setRadioItem(item);
         // With one row, position 0 equals getItemCount() - 1, so that row's line is hidden.
-        TextView textView = holder.getBinding().lineTxt;
+        TextView textView = holder.getBinding().value;
         // The separator line is hidden on the last row
         textView.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         // The event is posted on every click, even when the row is already selected.

@@ -8,8 +8,8 @@ import android.widget.BaseExpandableListAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.brivinia.tsoftpay.R
-import com.brivinia.tsoftpay.databinding.IInstallmentBinding
-import com.brivinia.tsoftpay.databinding.IInstallmentsHeaderBinding
+import com.brivinia.tsoftpay.databinding.RadioItemBinding
+import com.brivinia.tsoftpay.databinding.ImageItemBinding
 import com.brivinia.tsoftpay.message.Installment
 import com.brivinia.tsoftpay.api.response.InstallmentCardsResponseItem
 
@@ -31,28 +31,28 @@ class InstallmentListAdapter(private val items: List<InstallmentCardsResponseIte
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View {
         val child = getChild(groupPosition, childPosition) as Installment
 
-        val binding: IInstallmentBinding
+        val binding: RadioItemBinding
         val view: View
 
         // A new view is inflated only when there is none to recycle. Its binding is stored in the
         // tag so a recycled view can reuse it.
         if (convertView == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            binding = DataBindingUtil.inflate<IInstallmentBinding>(inflater, R.layout.i_installment, parent, false)!!
+            binding = DataBindingUtil.inflate<RadioItemBinding>(inflater, R.layout.i_installment, parent, false)!!
             view = binding.root
             // The radio drawable and commission margin are set only once, at creation. Recycled
             // views keep these settings because every child view comes from this branch.
             binding.selectRadio.buttonDrawable = null
-            val param = binding.commission.layoutParams as ConstraintLayout.LayoutParams
+            val param = binding.title.layoutParams as ConstraintLayout.LayoutParams
             param.marginStart = 0
-            binding.commission.layoutParams = param
+            binding.title.layoutParams = param
         } else {
             view = convertView
             // This cast works only because child views are always created by this method, which
-            // puts an IInstallmentBinding in the tag.
-            binding = view.tag as IInstallmentBinding
+            // puts an RadioItemBinding in the tag.
+            binding = view.tag as RadioItemBinding
         }
-        binding.radioItem = child
+        binding.setRadioItem(child)
         view.tag = binding
         return view
     }
@@ -78,19 +78,19 @@ class InstallmentListAdapter(private val items: List<InstallmentCardsResponseIte
         // The expansion state is stored on the data item so the header binding can show it.
         groupHeader.expanded = isExpanded
 
-        val binding: IInstallmentsHeaderBinding
+        val binding: ImageItemBinding
         val view: View
 
 
         if (convertView == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            binding = DataBindingUtil.inflate<IInstallmentsHeaderBinding>(inflater, R.layout.i_installments_header, parent, false)!!
+            binding = DataBindingUtil.inflate<ImageItemBinding>(inflater, R.layout.i_installments_header, parent, false)!!
             view = binding.root
         } else {
             view = convertView
-            binding = view.tag as IInstallmentsHeaderBinding
+            binding = view.tag as ImageItemBinding
         }
-        binding.imageItem = groupHeader
+        binding.setImageItem(groupHeader)
         view.tag = binding
         return view
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.brivinia.tsoftpay.R;
 import com.brivinia.tsoftpay.databinding.PaymentDetailBinding;
@@ -74,7 +74,7 @@ public final class CustomerDetailFragment extends Fragment {
                             activity.onBackPressed();
                         }
 
-                        EventBus.getDefault().a(new CustomerClick(CustomerDetailFragment.this.customer));
+                        EventBus.getDefault().post(new CustomerClick(CustomerDetailFragment.this.customer));
                     }
                 });
             }
@@ -111,7 +111,7 @@ public final class CustomerDetailFragment extends Fragment {
                                 fragment.customer = (Customer) first;
                                 PaymentDetailBinding detailBinding = CustomerDetailFragment.this.binding;
                                 if (detailBinding != null) {
-                                    detailBinding.setCustomer(CustomerDetailFragment.this.customer);
+                                    detailBinding.setViewModel(CustomerDetailFragment.this.customer);
                                 } else {
                                     throw null;
                                 }
@@ -153,7 +153,7 @@ public final class CustomerDetailFragment extends Fragment {
 
         // Scoped to this fragment, so the view model and any customer already loaded into it
         // survive view recreation.
-        ViewModel model = (new ViewModelProvider(this)).get(CustomerDetailViewModel.class);
+        ViewModel model = ViewModelProviders.of(this).get(CustomerDetailViewModel.class);
         this.viewModel = (CustomerDetailViewModel) model;
         Bundle arguments = this.getArguments();
         if (arguments != null) {
@@ -170,7 +170,7 @@ public final class CustomerDetailFragment extends Fragment {
         } else {
             // Binds the argument customer, or the empty default, immediately, before any load
             // result arrives.
-            detailBinding.setCustomer(this.customer);
+            detailBinding.setViewModel(this.customer);
             arguments = this.getArguments();
             if (arguments != null) {
                 // newInstance(customerId) sets only this key. Such a fragment shows the empty

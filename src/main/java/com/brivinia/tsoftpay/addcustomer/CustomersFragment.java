@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -249,7 +249,7 @@ public final class CustomersFragment extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned root.
         this.binding = (SearchListBinding) DataBindingUtil.inflate(inflater, R.layout.f_customers, container, false);
         // Fragment-scoped, so its state outlives the view.
-        ViewModel model = (new ViewModelProvider(this)).get(CustomersViewModel.class);
+        ViewModel model = ViewModelProviders.of(this).get(CustomersViewModel.class);
         this.viewModel = (CustomersViewModel) model;
         // The progress bar stays up until the first SUCCESS or ERROR arrives.
         this.showLoading();
@@ -298,6 +298,10 @@ public final class CustomersFragment extends Fragment {
             this.viewCache.clear();
         }
 
+    }
+
+    public static CustomersFragment newInstance() {
+        return Companion.newInstance();
     }
 
     public static final class Companion {

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.brivinia.tsoftpay.R
-import com.brivinia.tsoftpay.databinding.F3dSecureBinding
+import com.brivinia.tsoftpay.databinding.WebViewBinding
 import com.brivinia.tsoftpay.utils2.DebugLog
 import com.brivinia.tsoftpay.utils.UtilsKt
 import com.brivinia.tsoftpay.view.ThreeDSecureView
@@ -22,7 +22,7 @@ import java.net.URLEncoder
 
 class ThreeDSecureFragment : Fragment() {
 
-    private lateinit var binding: F3dSecureBinding
+    private lateinit var binding: WebViewBinding
     private var url: String? = null
     private var hiddenFields: String? = null
     private var transactionNo: String? = null
@@ -59,15 +59,15 @@ class ThreeDSecureFragment : Fragment() {
         }
 
         DebugLog.log(tag, "url : $url transactionNo : $transactionNo")
-        binding.webview.settings.javaScriptEnabled = true
-        binding.webview.postUrl(url, postData.toByteArray())
-        binding.webview.webViewClient = ThreeDSecureWebViewClient()
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.postUrl(url ?: "", postData.toByteArray())
+        binding.webView.webViewClient = ThreeDSecureWebViewClient()
         // Back moves through WebView history only while the progress bar is hidden. Otherwise it
         // returns false so the host handles back.
-        binding.webview.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && binding.webview.canGoBack()) {
-                if (binding.progress.visibility == View.GONE) {
-                    binding.webview.goBack()
+        binding.webView.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
+                if (binding.progressBar.visibility == View.GONE) {
+                    binding.webView.goBack()
                     return@setOnKeyListener true
                 }
             }
@@ -80,15 +80,15 @@ class ThreeDSecureFragment : Fragment() {
         // The spinner is hidden one second after the page finishes, and only if it is still
         // showing.
         Handler().postDelayed({
-            if (binding.progress.visibility == View.VISIBLE) {
-                binding.progress.visibility = View.GONE
+            if (binding.progressBar.visibility == View.VISIBLE) {
+                binding.progressBar.visibility = View.GONE
             }
         }, 1000)
     }
 
     private fun showProgress() {
-        if (binding.progress.visibility != View.VISIBLE) {
-            binding.progress.visibility = View.VISIBLE
+        if (binding.progressBar.visibility != View.VISIBLE) {
+            binding.progressBar.visibility = View.VISIBLE
         }
     }
 

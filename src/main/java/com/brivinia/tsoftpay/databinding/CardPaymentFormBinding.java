@@ -57,7 +57,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
     private final CoordinatorLayout coordinatorLayout;
     private final ImageView closeButton;
     private final TextView titleLabel;
-    private final TextView addPersonButton;
+    public final TextView addPersonButton;
     private final SummaryBindingBase creditCardFrontPreview;
     private final View.OnClickListener cancelClickListener;
     private final View.OnClickListener confirmClickListener;

@@ -21,11 +21,11 @@ public abstract class CustomerEditBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout emailLayout;
+    public final com.google.android.material.textfield.TextInputLayout layoutEmail;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout nameLayout;
+    public final com.google.android.material.textfield.TextInputLayout layoutName;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout surnameLayout;
+    public final com.google.android.material.textfield.TextInputLayout layoutSurname;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText companyNameInput;
     @NonNull
@@ -68,9 +68,9 @@ public abstract class CustomerEditBinding extends ViewDataBinding {
         this.nameInput = nameInput;
         this.surnameInput = surnameInput;
         this.rootLayout = rootLayout;
-        this.emailLayout = emailLayout;
-        this.nameLayout = nameLayout;
-        this.surnameLayout = surnameLayout;
+        this.layoutEmail = emailLayout;
+        this.layoutName = nameLayout;
+        this.layoutSurname = surnameLayout;
         this.companyNameInput = companyNameInput;
         this.mobileInput = mobileInput;
         this.officeInput = officeInput;

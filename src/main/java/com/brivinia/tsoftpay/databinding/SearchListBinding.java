@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SearchListBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView iconView;
+    public final android.widget.ImageView backButton;
     @NonNull
-    public final android.widget.ProgressBar loadingProgress;
+    public final android.widget.ProgressBar progressBar;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView itemList;
+    public final androidx.recyclerview.widget.RecyclerView recyclerview;
     @NonNull
-    public final android.widget.EditText searchInput;
+    public final android.widget.EditText searchEdit;
 
     /**
      * Positional view arguments. The order must match the subclass casts.
@@ -31,9 +31,9 @@ public abstract class SearchListBinding extends ViewDataBinding {
         , android.widget.EditText searchInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.loadingProgress = loadingProgress;
-        this.itemList = itemList;
-        this.searchInput = searchInput;
+        this.backButton = iconView;
+        this.progressBar = loadingProgress;
+        this.recyclerview = itemList;
+        this.searchEdit = searchInput;
     }
 }
