@@ -141,6 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                                         // Back to the login screen in a fresh task
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                                         current.startActivity(intent);
                                         return false;
