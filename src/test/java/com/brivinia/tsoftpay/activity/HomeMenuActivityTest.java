@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ public class HomeMenuActivityTest extends ShopTestSupport {
         RecyclerView cards = home.findViewById(R.id.recyclerview);
         assertEquals(4, cards.getChildCount());
         assertEquals(6, home.getNavigationDrawer().getDrawerItems().size());
+        assertEquals(View.GONE, home.findViewById(R.id.layout_license).getVisibility());
         assertEquals(home.getString(R.string.screen_label_customers), title(cards, 1));
         cards.getChildAt(1).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
