@@ -590,7 +590,8 @@ public final class Shop {
                 copy.TotalReceivable = round(copy.TotalReceivable + t.Receivable);
             }
         }
-        copy.Avatar = avatar ? url + "/img/avatar/" + c.CustomerId + ".png" : "";
+        // the app shows the avatar from Base64 image data (BindingAdapters.bindBase64Image)
+        copy.Avatar = avatar ? ShopServer.base64Png(color("avatar", c.CustomerId)) : "";
         return copy;
     }
 

@@ -2,7 +2,7 @@
 // be had here. An HTTP server on 127.0.0.1 only (com.sun.net.httpserver) over the state and rules
 // in Shop, seeded from shop-seed.json. The app's domain is url(); its base URL is url() + "/rest1/".
 // Also serves the stand-in's 3-D Secure ACS page (/acs), the page it returns to (/acs/return) and
-// the card and avatar images its answers name (/img/...).
+// the card images its answers name (/img/...; customer avatars come inline as Base64).
 package shopstub;
 
 import com.google.gson.Gson;
@@ -18,11 +18,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -210,6 +212,15 @@ public final class ShopServer {
         exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
+    }
+
+    /** The image of png(color) as Base64, the form the customer avatars take in the answers. */
+    static String base64Png(String color) {
+        try {
+            return Base64.getEncoder().encodeToString(png(color));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static byte[] png(String color) throws IOException {
