@@ -201,9 +201,9 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
                     cardData.cardHolder = scanResult.cardholderName
 
                 if (scanResult.isExpiryValid)
-                    // The month is not zero-padded and the year keeps its last two digits, e.g.
-                    // month 5 and year 2027 give "5/27".
-                    cardData.expiryDate = scanResult.expiryMonth.toString() + "/" + scanResult.expiryYear.toString().substring(2)
+                    // The month is zero-padded and the year keeps its last two digits, e.g.
+                    // month 5 and year 2027 give "05/27", the MM/YY the expiry watcher reads.
+                    cardData.expiryDate = String.format("%02d", scanResult.expiryMonth) + "/" + scanResult.expiryYear.toString().substring(2)
 
                 if (scanResult.cvv != null)
                     cardData.cvc = scanResult.cvv
