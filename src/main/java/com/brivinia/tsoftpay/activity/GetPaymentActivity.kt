@@ -349,9 +349,9 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         binding.expiryEdit.addTextChangedListener(object : CardNumberWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
-                // Length 8 is the moment the sixth digit is typed and 19 is a full 16-digit number
+                // Length 7 is the moment the sixth digit is typed and 19 is a full 16-digit number
                 // with three spaces. Only these two lengths update the bin.
-                if (s.length == 8 || s.length == 19) {
+                if (s.length == 7 || s.length == 19) {
                     // request installments when the bin changes
                     val sr = s.toString()
                     // The first seven characters hold six digits and one space in both lengths,
