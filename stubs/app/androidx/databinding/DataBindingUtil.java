@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 public class DataBindingUtil {
     private static final String MAPPER_CLASS = "com.brivinia.tsoftpay.AppDataBinderMapper";
     private static DataBinderMapper mapper;
-    private static DataBindingComponent defaultComponent;
 
     private DataBindingUtil() {
     }
@@ -28,14 +27,6 @@ public class DataBindingUtil {
         return mapper;
     }
 
-    public static void setDefaultComponent(DataBindingComponent bindingComponent) {
-        defaultComponent = bindingComponent;
-    }
-
-    public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
-    }
-
     /** Inflates the layout and returns its binding. */
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
@@ -44,7 +35,7 @@ public class DataBindingUtil {
             inflater.inflate(layoutId, parent, true);
             return bindAdded(parent, before, layoutId);
         }
-        return bind(defaultComponent, inflater.inflate(layoutId, parent, false), layoutId);
+        return bind(null, inflater.inflate(layoutId, parent, false), layoutId);
     }
 
     /** Sets the activity's content to the layout and returns its binding. */
@@ -59,7 +50,7 @@ public class DataBindingUtil {
         if (added != 1) {
             throw new IllegalStateException("layout " + layoutId + " added " + added + " root views; one is bound");
         }
-        return bind(defaultComponent, parent.getChildAt(parent.getChildCount() - 1), layoutId);
+        return bind(null, parent.getChildAt(parent.getChildCount() - 1), layoutId);
     }
 
     /** The binding of a layout's root view: the existing one, or a new one found by the root's tag. */
@@ -74,7 +65,7 @@ public class DataBindingUtil {
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return bind(defaultComponent, root, layoutId);
+        return bind(null, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")

@@ -27,7 +27,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** One listener per observed local field, indexed by the slot given to updateRegistration. */
     private final FieldListener[] fieldListeners;
     private ViewDataBinding containingBinding;
-    private LifecycleOwner lifecycleOwner;
     private boolean pendingRebind;
     private boolean executing;
     private final Runnable rebindTask = new Runnable() {
@@ -61,13 +60,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
-    }
-
-    /** Kept for the bindings that pass it on; passes are not held back until the owner starts. */
+    /** Called by the screens; no binding observes LiveData, so passes are not tied to the owner. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
     }
 
     /** Runs the pending pass now, on the calling thread. */
