@@ -173,9 +173,9 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
     fun installmentSelected(selectedInstallmentItem: InstallmentSelected) {
         paymentPresenter?.card?.installmentId = selectedInstallmentItem.installmentItem.id ?: 0
         paymentPresenter?.card?.baseSecure3d = selectedInstallmentItem.installmentItem.posOptions?.baseSecure3D ?: 1
-        // A baseSecure3d of 2 starts with 3D Secure off, leaving the user to turn it on. Any other
-        // value is copied, and a missing value counts as 1.
-        paymentPresenter?.card?.secure3d = if (paymentPresenter?.card?.baseSecure3d == 2) 0
+        // A baseSecure3d of 2 leaves 3D Secure to the user: it follows the 3-D box, 1 when ticked and
+        // 0 when not. Any other value is copied, and a missing value counts as 1.
+        paymentPresenter?.card?.secure3d = if (paymentPresenter?.card?.baseSecure3d == 2) (if (binding.rememberCheckBox.isChecked) 1 else 0)
                 else paymentPresenter?.card?.baseSecure3d ?: 1
     }
 
@@ -505,11 +505,11 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         singleInstallment.setSelected(true)
         singleInstallment.setPosOptions(bankInfo.singlePosOptions)
         /**
-         * The single-payment option is selected by default, so its POS options set the starting 3D
-         * Secure state using the same rule as installmentSelected.
+         * The single-payment option is selected by default, so its POS options set the 3D Secure
+         * state by the same rule as installmentSelected: with a baseSecure3d of 2 it follows the 3-D box.
          */
         paymentPresenter?.card?.baseSecure3d = singleInstallment.posOptions?.baseSecure3D ?: 1
-        paymentPresenter?.card?.secure3d = if (paymentPresenter?.card?.baseSecure3d == 2) 0
+        paymentPresenter?.card?.secure3d = if (paymentPresenter?.card?.baseSecure3d == 2) (if (binding.rememberCheckBox.isChecked) 1 else 0)
                 else paymentPresenter?.card?.baseSecure3d ?: 1
         installmentList.add(singleInstallment)
         // add installment

@@ -208,6 +208,22 @@ public class GetPaymentActivityTest extends ShopTestSupport {
     }
 
     @Test
+    @Config(shadows = PostedWebView.class)
+    public void threeDBoxTickedBeforeAnInstallmentIsChosenStillOpensTheAcsForm() throws Exception {
+        open("mehmet", "mehmet123", null);
+        typeCard("4111111111111111", "1230", "123");
+        waitUntil(() -> form.listView.findViewHolderForAdapterPosition(2) != null);
+        form.rememberCheckBox.setChecked(true);
+        form.listView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        PostedWebView.url = null;
+        form.addButton.performClick();
+        waitUntil(() -> PostedWebView.url != null);
+        assertEquals(server.url() + "/acs", PostedWebView.url);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("threeDSecureFragment") != null);
+        assertEquals("3 Taksit", lastTransaction().Installment);
+    }
+
+    @Test
     public void nfcCardRecordFillsNumberAndExpiry() throws Exception {
         open("mehmet", "mehmet123", null);
         EmvRecord record = new EmvRecord();
