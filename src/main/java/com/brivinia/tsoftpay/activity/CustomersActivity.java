@@ -92,8 +92,7 @@ public final class CustomersActivity extends BaseActivity implements CustomersVi
 
     @Override
     public void showCustomersError(String message) {
-        dismissProgress();
-        showSnackbar(message, MessageType.failure);
+        showFailure(message);
     }
 
     @Override
