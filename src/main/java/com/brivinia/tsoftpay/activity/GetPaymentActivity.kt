@@ -227,6 +227,9 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         installmentList.clear()
         firstInstallment.setSelected(true)
         firstInstallment.setTotalAmount(bankInfo.singleAmount)
+        // The new bank's single payment is the choice now, with its POS options and 3-D rule.
+        firstInstallment.setPosOptions(bankInfo.singlePosOptions)
+        installmentSelected(InstallmentSelected(firstInstallment))
         installmentList.add(firstInstallment)
         installmentList.addAll(bankInfo.installments!!)
         installmentAdapter!!.notifyDataSetChanged()
@@ -272,13 +275,13 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
                         if (card != null) {
                             val pan = HexUtil.bytesToHex(card.applicationPan) ?: ""
                             var format = ""
-                            // The bytes are read as hex digits in yyMMdd form and shown as MM/yy,
-                            // e.g. "271231" becomes "12/27".
-                            val d = SimpleDateFormat("yyMMdd", Locale.getDefault()).parse(HexUtil.bytesToHex(card.expiry))
                             try {
+                                // The bytes are read as hex digits in yyMMdd form and shown as MM/yy,
+                                // e.g. "271231" becomes "12/27".
+                                val d = SimpleDateFormat("yyMMdd", Locale.getDefault()).parse(HexUtil.bytesToHex(card.expiry))
                                 format = SimpleDateFormat("MM/yy", Locale.getDefault()).format(d)
                             } catch (e: Exception) {
-                                // the expiry field stays empty
+                                // a missing or unreadable expiry leaves the expiry field empty
                             }
                             // The number goes into expiryEdit, the field carrying the
                             // CardNumberWatcher, and the formatted date goes into nameEdit, the
@@ -535,7 +538,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
                 ?: "successCheckout ve transactionMessage d\u00f6nm\u00fcyor")
 
         val successCheckout = item.successCheckout
-        (alert(Html.fromHtml(successCheckout?.message).toString()) {
+        (alert(Html.fromHtml(successCheckout?.message ?: item.transactionMessage ?: "").toString()) {
             title = getString(R.string.payment_successful)
             positiveButton(R.string.ok) { onBackPressed() }
         }.show() as AlertDialog).setCancelable(false)
@@ -660,7 +663,8 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         // A missing key gives an empty id, which hides the profile card in logScreenView.
         paymentPresenter?.card?.customerId = if (bundle.containsKey("customer_id")) bundle.getString("customer_id", "") else ""
         logScreenView()
-        showProgress()
+        // Progress only while logScreenView fetches a customer; with no id nothing would end it.
+        if (!paymentPresenter?.card?.customerId.isNullOrBlank()) showProgress()
     }
 
     override fun onCustomerDataReady(customerData: Customer) {

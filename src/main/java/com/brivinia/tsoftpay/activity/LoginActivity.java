@@ -138,6 +138,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
 
     private final void validateInput(boolean remindPassword) {
         this.binding.layoutUserName.setError(null);
+        this.binding.layoutDomain.setError(null);
         // In reminder mode the password error is left as it was, since the password is not checked
         // then.
         if (!remindPassword) {

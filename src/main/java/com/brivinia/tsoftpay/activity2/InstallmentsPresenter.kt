@@ -42,8 +42,8 @@ class InstallmentsPresenter(private val view: InstallmentsView) : ExtrasReader()
                 if (response.isSuccessful){
                     val responseItem=response.body()!!
                     // A reply flagged unsuccessful shows the generic error even if it carries
-                    // data.
-                    if (responseItem.success){
+                    // data, and so does a successful one without data.
+                    if (responseItem.success && responseItem.data != null){
                         view.showItems(response.body()?.data!!)
                     }else{
                         val message=context.getString(R.string.an_unexpected_error_has_occurred)

@@ -62,7 +62,7 @@ class LoginPresenter(private val view: LoginView): ExtrasReader() {
                 }
                 else{
                     if(!domain.startsWith("http")){
-                        "http://$domain"
+                        "https://$domain"
                     }
                     else{
                         domain
@@ -71,7 +71,7 @@ class LoginPresenter(private val view: LoginView): ExtrasReader() {
             })
         }
         else{
-            "http://$domain/rest1/"
+            "https://$domain/rest1/"
         }
 
         UserPreferences.INSTANCE.userDomain = urlFix.replace("/rest1/","").replace(" ","")

@@ -1,5 +1,6 @@
 package com.brivinia.tsoftpay.addcustomer;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -184,13 +185,15 @@ public final class AddCustomerFragment extends Fragment {
         DebugLog debugLog = DebugLog.INSTANCE;
         // Only the parameter names are logged; the values carry the token and the generated password.
         debugLog.log(this.tag, map.keySet().toString());
+        // The answer may come after the fragment has left its activity: texts come from this context.
+        final Context context = requireContext();
         ApiClient.INSTANCE.getService().addCustomers(map).enqueue(new Callback<AddCustomerResponseItem>() {
             @Override
             public void onFailure(Call<AddCustomerResponseItem> call, Throwable throwable) {
                 AddCustomerView view = AddCustomerFragment.getViewInterface();
                 // Covers network or conversion failure. Only a generic message is shown; the
                 // throwable is not passed on.
-                String message = AddCustomerFragment.this.getString(R.string.an_unexpected_error_has_occurred);
+                String message = context.getString(R.string.an_unexpected_error_has_occurred);
                 view.showError(message);
             }
 
@@ -207,12 +210,12 @@ public final class AddCustomerFragment extends Fragment {
                         MessageItem item;
                         List<String> messages;
                         String message;
-                        // Shows the first message of the first item. If any step yields null, the
-                        // generic success text is used.
-                        if (successBody == null || (items = successBody.getMessage()) == null
+                        // Shows the first message of the first item. If any step yields null or an
+                        // empty list, the generic success text is used.
+                        if (successBody == null || (items = successBody.getMessage()) == null || items.isEmpty()
                                 || (item = items.get(0)) == null || (messages = item.getText()) == null
-                                || (message = messages.get(0)) == null) {
-                            message = AddCustomerFragment.this.getString(R.string.successful);
+                                || messages.isEmpty() || (message = messages.get(0)) == null) {
+                            message = context.getString(R.string.successful);
                         }
                         view.showSuccess(message);
                         return;
@@ -227,10 +230,10 @@ public final class AddCustomerFragment extends Fragment {
                 String message;
                 // The same first-message lookup, falling back to the generic failure text. This
                 // also covers a null body on a non-2xx response.
-                if (failureBody == null || (items = failureBody.getMessage()) == null
+                if (failureBody == null || (items = failureBody.getMessage()) == null || items.isEmpty()
                         || (item = items.get(0)) == null || (messages = item.getText()) == null
-                        || (message = messages.get(0)) == null) {
-                    message = AddCustomerFragment.this.getString(R.string.failure);
+                        || messages.isEmpty() || (message = messages.get(0)) == null) {
+                    message = context.getString(R.string.failure);
                 }
                 view.showFailure(message);
             }

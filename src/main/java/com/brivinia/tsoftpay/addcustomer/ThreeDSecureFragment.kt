@@ -1,5 +1,6 @@
 package com.brivinia.tsoftpay.addcustomer
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -62,12 +63,12 @@ class ThreeDSecureFragment : Fragment() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.postUrl(url ?: "", postData.toByteArray())
         binding.webView.webViewClient = ThreeDSecureWebViewClient()
-        // Back moves through WebView history only while the progress bar is hidden. Otherwise it
-        // returns false so the host handles back.
-        binding.webView.setOnKeyListener { _, keyCode, _ ->
+        // Back moves through WebView history only while the progress bar is hidden, one page for
+        // the key's down and up together. Otherwise it returns false so the host handles back.
+        binding.webView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
                 if (binding.progressBar.visibility == View.GONE) {
-                    binding.webView.goBack()
+                    if (event.action == KeyEvent.ACTION_UP) binding.webView.goBack()
                     return@setOnKeyListener true
                 }
             }
@@ -141,10 +142,16 @@ class ThreeDSecureFragment : Fragment() {
         }
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A fragment the system recreates reports to its new host, not to the one create was given.
+        if (context is ThreeDSecureView) mView = context
+    }
+
     companion object {
         /**
-         * This is shared by all instances and set only by create. Reading it before create has
-         * ever run throws UninitializedPropertyAccessException.
+         * This is shared by all instances and set by create and on attach to a ThreeDSecureView
+         * host.
          */
         private lateinit var mView: ThreeDSecureView
 

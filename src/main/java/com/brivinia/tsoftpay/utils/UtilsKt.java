@@ -67,12 +67,13 @@ public final class UtilsKt {
             NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance();
             Currency currency = currencyFormatter.getCurrency();
             String symbol = currency.getSymbol();
-            // Literal, case-sensitive replacement of every occurrence of the symbol.
-            result = StringsKt.replace(str, symbol, "", false);
+            // The symbol is kept.
+            result = str;
         } else {
             NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance();
             Currency currency = currencyFormatter.getCurrency();
             String symbol = currency.getSymbol();
+            // Literal, case-sensitive replacement of every occurrence of the symbol.
             result = StringsKt.replace(str, symbol, "", false);
         }
         return result;

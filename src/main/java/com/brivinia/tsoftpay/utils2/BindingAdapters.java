@@ -144,8 +144,9 @@ public final class BindingAdapters {
     }
 
     /**
-     * The text is rewritten only when it is empty or parses to a different number. This keeps a
-     * matching value the user is typing from being replaced, which would also reset the caret.
+     * The text is rewritten only when it is empty, unreadable or parses to a different number. This
+     * keeps a matching value the user is typing from being replaced, which would also reset the
+     * caret.
      */
     public static final void bindAmountInput(EditText view, double bindAmountInput) {
         Intrinsics.checkParameterIsNotNull(view, "view");
@@ -160,6 +161,8 @@ public final class BindingAdapters {
                     needUpdateText = false;
                 }
             } catch (NumberFormatException e) {
+                // Text that doesn't read as a number, such as "12,50", is replaced by the amount.
+                needUpdateText = true;
                 DebugLog debugLog = DebugLog.INSTANCE;
                 String str = TAG;
                 String message = e.getMessage();

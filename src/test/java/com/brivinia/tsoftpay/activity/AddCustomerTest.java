@@ -3,6 +3,9 @@ package com.brivinia.tsoftpay.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -106,5 +111,20 @@ public class AddCustomerTest extends ShopTestSupport {
         assertEquals("Müşteri eklendi: Zeynep Çelik", snackbar());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("addCustomerFragment"));
         assertEquals("zeynep@example.com", server.customers().get(3).Email);
+    }
+
+    @Test
+    public void answerAfterTheFormIsClosedIsStillShown() throws Exception {
+        openForm();
+        type(R.id.layout_name, "Zeynep");
+        type(R.id.layout_surname, "Çelik");
+        type(R.id.layout_email, "zeynep@example.com");
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        activity.findViewById(R.id.save_customer).performClick();
+        activity.getSupportFragmentManager().popBackStackImmediate(); // closed before the answer
+        waitUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
+        assertEquals(activity.getString(R.string.an_unexpected_error_has_occurred), snackbar());
     }
 }

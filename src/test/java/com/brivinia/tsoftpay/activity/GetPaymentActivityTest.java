@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.brivinia.tsoftpay.TSoftApplication;
 import com.brivinia.tsoftpay.apdu.EmvRecord;
 import com.brivinia.tsoftpay.apdu.HexUtil;
 import com.brivinia.tsoftpay.apdu.Placeholder;
+import com.brivinia.tsoftpay.api.response.PosTransactionResponseItem;
 import com.brivinia.tsoftpay.databinding.CardPaymentFormBinding;
 
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -61,12 +65,14 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         }
     }
 
+    private ActivityController<GetPaymentActivity> screen;
     private GetPaymentActivity activity;
     private CardPaymentFormBinding form;
 
     private void open(String user, String password, Intent intent) throws Exception {
         signIn(user, password);
-        activity = Robolectric.buildActivity(GetPaymentActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(GetPaymentActivity.class, intent).setup();
+        activity = screen.get();
         form = ReflectionHelpers.getField(activity, "binding");
         waitUntil(() -> true);
     }
@@ -118,6 +124,35 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         assertEquals("1", lastTransaction().CustomerId);
         assertEquals("3 Taksit", lastTransaction().Installment);
         assertEquals(150.0, lastTransaction().Receivable, 0.001);
+
+        // a success answer without a checkout message shows the transaction message
+        PosTransactionResponseItem.TransactionStatusData plain = new PosTransactionResponseItem.TransactionStatusData();
+        ReflectionHelpers.setField(plain, "transactionMessage", "Ödeme alındı.");
+        activity.onPaymentSuccess(plain);
+        assertEquals(activity.getString(R.string.payment_successful) + ": Ödeme alındı.", dialog());
+    }
+
+    @Test
+    public void anotherBanksCardAfterAnInstallmentChoicePaysInOne() throws Exception {
+        open("mehmet", "mehmet123", null);
+        typeCard("4111111111111111", "1230", "123");
+        waitUntil(() -> form.listView.findViewHolderForAdapterPosition(2) != null);
+        form.listView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        form.expiryEdit.setText("");
+        type(form.expiryEdit, "5555555555554444");
+        // Güneş Kart's options replace Ay Kart's, single payment chosen
+        waitUntil(() -> form.listView.getAdapter().getItemCount() == 4);
+        form.addButton.performClick();
+        waitUntil(() -> dialog().startsWith(activity.getString(R.string.payment_successful)));
+        assertEquals("Tek Çekim", lastTransaction().Installment);
+        assertTrue(lastTransaction().CustomerBankCard.startsWith("Güneş Bankası"));
+    }
+
+    @Test
+    public void launchExtrasWithoutCustomerIdLeaveNoProgress() throws Exception {
+        open("admin", "admin123", new Intent().putExtra("amount", "150"));
+        assertEquals(View.GONE, form.paymentCard.getVisibility());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
@@ -134,6 +169,9 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         Shadows.shadowOf(activity).clickMenuItem(R.id.reset);
         waitUntil(() -> form.expiryEdit.length() == 0);
         assertEquals("", form.nameEdit.getText() + "" + form.cvvEdit.getText() + form.numberEdit.getText());
+        // a slash typed after the one put in is dropped
+        type(form.nameEdit, "12//");
+        assertEquals("12/", form.nameEdit.getText().toString());
     }
 
     @Test
@@ -221,6 +259,24 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         assertEquals(server.url() + "/acs", PostedWebView.url);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("threeDSecureFragment") != null);
         assertEquals("3 Taksit", lastTransaction().Installment);
+
+        // back goes one page back in the form, for the key's down and up together
+        WebView web = activity.getSupportFragmentManager().findFragmentByTag("threeDSecureFragment").getView().findViewById(R.id.webview);
+        ((View) web.getParent()).findViewById(R.id.progress).setVisibility(View.GONE);
+        Shadows.shadowOf(web).setCanGoBack(true);
+        // Robolectric's WebView passes no keys to its listener: the listener is called as the view would
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, Shadows.shadowOf(web).getGoBackInvocations());
+
+        // recreated by the system, the form reports its close to the new screen
+        activity = screen.recreate().get();
+        Fragment secure = activity.getSupportFragmentManager().findFragmentByTag("threeDSecureFragment");
+        web = secure.getView().findViewById(R.id.webview);
+        Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, server.url() + "/acs/return?mobilekey=Android_TSoft_Close", null);
+        waitUntil(() -> dialog().startsWith(activity.getString(R.string.information)));
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -237,5 +293,13 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         });
         assertEquals("4111 1111 1111 1111", form.expiryEdit.getText().toString());
         assertEquals("12/30", form.nameEdit.getText().toString());
+
+        // a record without an expiry still gives its number
+        EmvRecord noExpiry = new EmvRecord();
+        noExpiry.setApplicationPan(HexUtil.hexToBytes("5555555555554444"));
+        AppState.INSTANCE.setApiClient(noExpiry);
+        TSoftApplication.rxBus.post(new Placeholder());
+        waitUntil(() -> form.expiryEdit.getText().toString().startsWith("5555"));
+        assertEquals("", form.nameEdit.getText().toString());
     }
 }

@@ -44,6 +44,8 @@ public class InstallmentsActivityTest extends ShopTestSupport {
         EditText amount = (EditText) ((ViewGroup) activity.findViewById(R.id.collapsing_toolbar)).getChildAt(0);
         assertEquals("1000.00", amount.getText().toString());
         amount.setText("2000,00");
+        waitUntil(() -> true);
+        assertEquals("2000.00", amount.getText().toString());
 
         RadioItemBinding normal = twoInstallments(activity, R.id.credit_card_normal);
         assertEquals("2 Taksit", normal.selectRadio.getText().toString());

@@ -65,10 +65,16 @@ public class LoginActivityTest extends ShopTestSupport {
     }
 
     @Test
-    public void loginWithTypedHostAndPortOpensHome() throws Exception {
+    public void loginWithTypedDomainOpensHome() throws Exception {
         UserPreferences.INSTANCE.setUserDomain("http://shop.example");
         open();
-        type(server.url().replace("http://", ""), "mehmet", "mehmet123");
+        // typed without a scheme, the domain is reached over https (here a closed port)
+        type("127.0.0.1:1", "mehmet", "mehmet123");
+        assertEquals("https://127.0.0.1:1", UserPreferences.INSTANCE.getUserDomain());
+        waitUntil(() -> !progressShowing());
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+
+        type(server.url(), "mehmet", "mehmet123");
         waitUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeMenuActivity.class.getName(), Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.url(), UserPreferences.INSTANCE.getUserDomain());

@@ -28,8 +28,9 @@ open class ExpiryDateWatcher: TextWatcher {
                     numberOfCharacters++
             }
             if (numberOfCharacters > 1) {
-                val position = month.indexOf("/")
-                // Because month is a prefix of s, its index is also the index in s.
+                // Because month is a prefix of s, its index is also the index in s. With no slash
+                // in month, the extra slash is the last one.
+                val position = month.indexOf("/").takeIf { it >= 0 } ?: s.lastIndexOf('/')
                 s.delete(position, position + 1)
             }
 
