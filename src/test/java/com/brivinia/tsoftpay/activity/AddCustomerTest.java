@@ -52,6 +52,12 @@ public class AddCustomerTest extends ShopTestSupport {
         field(id).getEditText().setText(text);
     }
 
+    private void fillForm(String email) {
+        type(R.id.layout_name, "Zeynep");
+        type(R.id.layout_surname, "Çelik");
+        type(R.id.layout_email, email);
+    }
+
     private void save() {
         activity.findViewById(R.id.save_customer).performClick();
         ShadowLooper.idleMainLooper();
@@ -97,9 +103,7 @@ public class AddCustomerTest extends ShopTestSupport {
     @Test
     public void saveShowsTheServersMessageAndTheNewCustomerIsListed() throws Exception {
         openForm();
-        type(R.id.layout_name, "Zeynep");
-        type(R.id.layout_surname, "Çelik");
-        type(R.id.layout_email, "ali.kaya@example.com");
+        fillForm("ali.kaya@example.com");
         save();
         waitUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
         assertEquals("Bu e-posta adresi zaten kayıtlı: ali.kaya@example.com", snackbar());
@@ -116,9 +120,7 @@ public class AddCustomerTest extends ShopTestSupport {
     @Test
     public void answerAfterTheFormIsClosedIsStillShown() throws Exception {
         openForm();
-        type(R.id.layout_name, "Zeynep");
-        type(R.id.layout_surname, "Çelik");
-        type(R.id.layout_email, "zeynep@example.com");
+        fillForm("zeynep@example.com");
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
