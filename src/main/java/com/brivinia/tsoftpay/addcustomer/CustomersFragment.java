@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivinia.tsoftpay.R;
-import com.brivinia.tsoftpay.adapter.CustomerAdapter2;
+import com.brivinia.tsoftpay.adapter.CustomerSearchAdapter;
 import com.brivinia.tsoftpay.databinding.SearchListBinding;
 import com.brivinia.tsoftpay.message.Customer;
 import com.brivinia.tsoftpay.message.Resource;
@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Searchable customer list. It shows a progress bar while loading, then a RecyclerView backed by a
- * new CustomerAdapter2 for each successful response, filtered by the search field.
+ * new CustomerSearchAdapter for each successful response, filtered by the search field.
  */
 public final class CustomersFragment extends Fragment {
     private SearchListBinding binding;
@@ -44,7 +44,7 @@ public final class CustomersFragment extends Fragment {
 
     private List<Customer> customers = new ArrayList<>();
 
-    private CustomerAdapter2 adapter;
+    private CustomerSearchAdapter adapter;
 
     private CustomersViewModel viewModel;
     public static final CustomersFragment.Companion Companion = new CustomersFragment.Companion();
@@ -197,7 +197,7 @@ public final class CustomersFragment extends Fragment {
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // The adapter is null until the first successful load, so typing before then
                     // filters nothing.
-                    CustomerAdapter2 customerAdapter = CustomersFragment.this.adapter;
+                    CustomerSearchAdapter customerAdapter = CustomersFragment.this.adapter;
                     if (customerAdapter != null) {
                         // Each change passes the whole current text, not just the edited part.
                         customerAdapter.filter(String.valueOf(charSequence));
@@ -276,7 +276,7 @@ public final class CustomersFragment extends Fragment {
         // The list's own size does not depend on adapter contents, so item changes need not
         // relayout the RecyclerView itself.
         binding.recyclerview.setHasFixedSize(true);
-        this.adapter = new CustomerAdapter2(list);
+        this.adapter = new CustomerSearchAdapter(list);
         RecyclerView recycler = binding.recyclerview;
         recycler.setAdapter(this.adapter);
         recycler = binding.recyclerview;

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  * filtered is what the list shows; all keeps the full list so every filter call searches every
  * customer, not just the previous result.
  */
-class CustomerAdapter2(items: List<Customer>) : RecyclerView.Adapter<CustomerAdapter2.CustomerViewHolder>() {
+class CustomerSearchAdapter(items: List<Customer>) : RecyclerView.Adapter<CustomerSearchAdapter.CustomerViewHolder>() {
 
     private var filtered: List<Customer> = items
     private val all: List<Customer> = items
@@ -31,8 +31,8 @@ class CustomerAdapter2(items: List<Customer>) : RecyclerView.Adapter<CustomerAda
     }
 
     override fun onBindViewHolder(holder: CustomerViewHolder, position: Int) {
-        val post = filtered[position]
-        holder.binding.setCustomer(post)
+        val customer = filtered[position]
+        holder.binding.setCustomer(customer)
         holder.binding.root.setOnClickListener {
             // The customer is looked up in the current filtered list, the same list the row was
             // bound from.

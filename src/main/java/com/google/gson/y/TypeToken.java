@@ -10,30 +10,30 @@ import java.lang.reflect.Type;
  * Type token: stores the type, the raw class derived from it, and the type's hash. Equality and
  * hashing use only the stored type.
  */
-public class a_2<T> {
-   final Type b;
-   final Class<? super T> a;
+public class TypeToken<T> {
+   final Type type;
+   final Class<? super T> rawType;
    /**
     * Hash computed once in each constructor. Caching is valid because the type field is final and
     * never reassigned.
     */
-   final int c;
+   final int hashCode;
 
-   protected a_2() {
-      this.b = b(getClass());
-      this.a = (Class<? super T>)$Gson$Types.getRawType(this.b);
-      this.c = this.b.hashCode();
+   protected TypeToken() {
+      this.type = getSuperclassTypeParameter(getClass());
+      this.rawType = (Class<? super T>)$Gson$Types.getRawType(this.type);
+      this.hashCode = this.type.hashCode();
    }
 
-   a_2(Type type) {
+   TypeToken(Type type) {
       $Gson$Preconditions.checkNotNull(type);
-      this.b = $Gson$Types.canonicalize(type);
-      this.a = (Class<? super T>)$Gson$Types.getRawType(this.b);
-      this.c = this.b.hashCode();
+      this.type = $Gson$Types.canonicalize(type);
+      this.rawType = (Class<? super T>)$Gson$Types.getRawType(this.type);
+      this.hashCode = this.type.hashCode();
    }
 
    // Reads the type argument from the generic superclass of an anonymous subclass.
-   static Type b(Class<?> subclass) {
+   static Type getSuperclassTypeParameter(Class<?> subclass) {
       Type superclass = subclass.getGenericSuperclass();
       // A plain Class superclass means the subclass was declared without a type argument, so there
       // is nothing to read.
@@ -45,35 +45,35 @@ public class a_2<T> {
       }
    }
 
-   public final Class<? super T> a() {
-      return this.a;
+   public final Class<? super T> getRawType() {
+      return this.rawType;
    }
 
-   public final Type b() {
-      return this.b;
+   public final Type getType() {
+      return this.type;
    }
 
    @Override
    public final boolean equals(Object o) {
       // Compares only the stored type, so hashCode must stay derived from that same field.
-      return o instanceof a_2 && $Gson$Types.equals(this.b, ((a_2)o).b);
+      return o instanceof TypeToken && $Gson$Types.equals(this.type, ((TypeToken)o).type);
    }
 
    @Override
    public final int hashCode() {
-      return this.c;
+      return this.hashCode;
    }
 
    @Override
    public final String toString() {
-      return $Gson$Types.typeToString(this.b);
+      return $Gson$Types.typeToString(this.type);
    }
 
-   public static a_2<?> a(Type type) {
-      return new a_2<>(type);
+   public static TypeToken<?> get(Type type) {
+      return new TypeToken<>(type);
    }
 
-   public static <T> a_2<T> a(Class<T> type) {
-      return new a_2<>(type);
+   public static <T> TypeToken<T> get(Class<T> type) {
+      return new TypeToken<>(type);
    }
 }
