@@ -8,41 +8,41 @@ import java.util.HashMap;
 
 public final class AppState {
     public static final AppState INSTANCE = new AppState();
-    private static EmvRecord apiClient;
+    private static EmvRecord cardRecord;
     private static String baseUrl = (UserPreferences.INSTANCE.getUserDomain() + "/rest1/");
-    private static boolean loggedIn;
+    private static boolean baseUrlChanged;
     private static String noInternetMessage = "NoInternetConnection";
-    private static boolean online;
-    private static String lastError;
+    private static boolean openCustomerDetail;
+    private static String customerDetailId;
 
     static {
-        lastError = "";
+        customerDetailId = "";
     }
 
     private AppState() {
     }
 
     /**
-     * Clears the stored login flag, customer id, user name and count base. It leaves the token,
-     * customer type, user domain and the in-memory loggedIn and baseUrl unchanged.
+     * Clears the stored login flag, customer id, user name and password. It leaves the token,
+     * customer type, user domain and the in-memory baseUrlChanged and baseUrl unchanged.
      */
     public final void clearSession() {
         UserPreferences.INSTANCE.setLoggedIn(false);
         UserPreferences.INSTANCE.setCustomerId("");
         UserPreferences.INSTANCE.setUserName("");
-        UserPreferences.INSTANCE.setCountBase("");
+        UserPreferences.INSTANCE.setPassword("");
     }
 
-    public final EmvRecord getApiClient() {
-        return apiClient;
+    public final EmvRecord getCardRecord() {
+        return cardRecord;
     }
 
     public final String getBaseUrl() {
         return baseUrl;
     }
 
-    public final String getLastError() {
-        return lastError;
+    public final String getCustomerDetailId() {
+        return customerDetailId;
     }
 
     public final String getNoInternetMessage() {
@@ -59,16 +59,16 @@ public final class AppState {
         return hashMap;
     }
 
-    public final boolean isLoggedIn() {
-        return loggedIn;
+    public final boolean isBaseUrlChanged() {
+        return baseUrlChanged;
     }
 
-    public final boolean isOnline() {
-        return online;
+    public final boolean isOpenCustomerDetail() {
+        return openCustomerDetail;
     }
 
-    public final void setApiClient(EmvRecord emvRecord) {
-        apiClient = emvRecord;
+    public final void setCardRecord(EmvRecord emvRecord) {
+        cardRecord = emvRecord;
     }
 
     public final void setBaseUrl(String value) {
@@ -76,16 +76,16 @@ public final class AppState {
         baseUrl = value;
     }
 
-    public final void setLastError(String value) {
+    public final void setCustomerDetailId(String value) {
         Intrinsics.checkParameterIsNotNull(value, "<set-?>");
-        lastError = value;
+        customerDetailId = value;
     }
 
-    public final void setLoggedIn(boolean value) {
-        loggedIn = value;
+    public final void setBaseUrlChanged(boolean value) {
+        baseUrlChanged = value;
     }
 
-    public final void setOnline(boolean value) {
-        online = value;
+    public final void setOpenCustomerDetail(boolean value) {
+        openCustomerDetail = value;
     }
 }

@@ -14,7 +14,7 @@ public final class UserPreferences {
     private UserPreferences() {
     }
 
-    public final String getCountBase() {
+    public final String getPassword() {
         return Share.companion.getString("count_base", "");
     }
 
@@ -46,10 +46,10 @@ public final class UserPreferences {
         return Share.companion.getBoolean("is_login", false);
     }
 
-    public final void setCountBase(String countBase) {
+    public final void setPassword(String password) {
         // The name checked here is "userName", although the stored key is count_base.
-        Intrinsics.checkParameterIsNotNull(countBase, "userName");
-        Share.companion.setString("count_base", countBase);
+        Intrinsics.checkParameterIsNotNull(password, "userName");
+        Share.companion.setString("count_base", password);
     }
 
     public final void setCustomer(boolean customer) {
@@ -79,7 +79,7 @@ public final class UserPreferences {
         Intrinsics.checkParameterIsNotNull(userUrl, "userUrl");
         Share.companion.setString("user_domain", userUrl);
         // Sets only the in-memory AppState flag. The stored is_login preference is left as it was.
-        AppState.INSTANCE.setLoggedIn(true);
+        AppState.INSTANCE.setBaseUrlChanged(true);
         AppState appState = AppState.INSTANCE;
         appState.setBaseUrl(userUrl + "/rest1/");
     }

@@ -230,12 +230,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 password = "";
             }
 
-            preferences.setCountBase(password);
+            preferences.setPassword(password);
             UserPreferences.INSTANCE.setLoggedIn(true);
         }
 
         if (this.getIntent().hasExtra("openCustomerDetail")) {
-            AppState.INSTANCE.setOnline(true);
+            AppState.INSTANCE.setOpenCustomerDetail(true);
             AppState appState = AppState.INSTANCE;
             String customerIdExtra = this.getIntent().getStringExtra("customerId");
             String customerId;
@@ -245,7 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 customerId = "";
             }
 
-            appState.setLastError(customerId);
+            appState.setCustomerDetailId(customerId);
         }
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

@@ -270,7 +270,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
                     @Throws(ParseException::class)
                     override fun accept(result: Placeholder?) {
                         // fill the card fields from the card read over NFC
-                        val card = AppState.INSTANCE.apiClient
+                        val card = AppState.INSTANCE.cardRecord
                         // With no card record stored, the event changes nothing.
                         if (card != null) {
                             val pan = HexUtil.bytesToHex(card.applicationPan) ?: ""

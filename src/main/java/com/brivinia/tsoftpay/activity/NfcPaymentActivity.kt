@@ -69,7 +69,7 @@ class NfcPaymentActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
         }
         runOnUiThread {
             if (record != null) {
-                AppState.INSTANCE.setApiClient(record)
+                AppState.INSTANCE.setCardRecord(record)
                 TSoftApplication.rxBus.post(Placeholder())
             } else {
                 Toast.makeText(this, R.string.nfc_card_read_failed, Toast.LENGTH_LONG).show()

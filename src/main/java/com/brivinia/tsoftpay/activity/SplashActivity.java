@@ -76,12 +76,12 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
             if (null == stringExtra3) {
                 stringExtra3 = "";
             }
-            userPreferences3.setCountBase(stringExtra3);
+            userPreferences3.setPassword(stringExtra3);
             UserPreferences.INSTANCE.setLoggedIn(true);
         }
 
         if (getIntent().hasExtra("openCustomerDetail")) {
-            AppState.INSTANCE.setOnline(true);
+            AppState.INSTANCE.setOpenCustomerDetail(true);
             AppState appState = AppState.INSTANCE;
 
             String stringExtra4 = getIntent().getStringExtra("customerId");
@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
             if (null == stringExtra4) {
                 stringExtra4 = "";
             }
-            appState.setLastError(stringExtra4);
+            appState.setCustomerDetailId(stringExtra4);
         }
 
         presenter.start();

@@ -125,7 +125,7 @@ class LoginPresenter(private val view: LoginView): ExtrasReader() {
                         if(body.isSuccess){
 
                             UserPreferences.INSTANCE.setLoggedIn(true)
-                            UserPreferences.INSTANCE.countBase = item.password
+                            UserPreferences.INSTANCE.password = item.password
                             UserPreferences.INSTANCE.token = body.data?.get(0)?.token?:""
 
                             if(body.data!![0].customerType != null){

@@ -29,7 +29,7 @@ class SplashPresenter(private val view: SplashView){
     fun validateSession() {
 
         val params = AppState.INSTANCE.tokenParams
-        params["pass"] = UserPreferences.INSTANCE.countBase
+        params["pass"] = UserPreferences.INSTANCE.password
 
         val call = ApiClient.INSTANCE.service.login(UserPreferences.INSTANCE.userName, params)
 

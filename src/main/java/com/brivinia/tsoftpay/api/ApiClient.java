@@ -65,11 +65,11 @@ public final class ApiClient {
 	}
 
 	public final ApiService getService() {
-		// Rebuilds when no service exists or the logged-in flag is set, and clears that flag.
-		if(!AppState.INSTANCE.isLoggedIn() && service != null) {
+		// Rebuilds when no service exists or the base URL has changed, and clears that flag.
+		if(!AppState.INSTANCE.isBaseUrlChanged() && service != null) {
 			return service;
 		} else {
-            AppState.INSTANCE.setLoggedIn(false);
+            AppState.INSTANCE.setBaseUrlChanged(false);
 			service = createService();
 
 			return service;

@@ -285,7 +285,7 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         EmvRecord record = new EmvRecord();
         record.setApplicationPan(HexUtil.hexToBytes("4111111111111111"));
         record.setExpiry(HexUtil.hexToBytes("301231"));
-        AppState.INSTANCE.setApiClient(record);
+        AppState.INSTANCE.setCardRecord(record);
         // the screen subscribes on an io thread: post until it listens
         waitUntil(() -> {
             TSoftApplication.rxBus.post(new Placeholder());
@@ -297,7 +297,7 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         // a record without an expiry still gives its number
         EmvRecord noExpiry = new EmvRecord();
         noExpiry.setApplicationPan(HexUtil.hexToBytes("5555555555554444"));
-        AppState.INSTANCE.setApiClient(noExpiry);
+        AppState.INSTANCE.setCardRecord(noExpiry);
         TSoftApplication.rxBus.post(new Placeholder());
         waitUntil(() -> form.expiryEdit.getText().toString().startsWith("5555"));
         assertEquals("", form.nameEdit.getText().toString());

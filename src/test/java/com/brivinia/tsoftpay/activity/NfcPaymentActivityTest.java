@@ -72,7 +72,7 @@ public class NfcPaymentActivityTest {
         List<Placeholder> posted = new ArrayList<>();
         TSoftApplication.Companion.getRxBus().observe(Placeholder.class).subscribe(posted::add);
         NfcPaymentActivity activity = hold(card());
-        EmvRecord record = AppState.INSTANCE.getApiClient();
+        EmvRecord record = AppState.INSTANCE.getCardRecord();
         assertEquals("9792030000000017", HexUtil.bytesToHex(record.getApplicationPan()));
         assertEquals("281130", HexUtil.bytesToHex(record.getExpiry()));
         assertEquals(1, posted.size());
@@ -81,10 +81,10 @@ public class NfcPaymentActivityTest {
 
     @Test
     public void errorStatusEndsWithMessageAndStoresNothing() {
-        AppState.INSTANCE.setApiClient(null);
+        AppState.INSTANCE.setCardRecord(null);
         NfcPaymentActivity activity = hold(card().failWith(0x6985));
         assertEquals(activity.getString(R.string.nfc_card_read_failed), ShadowToast.getTextOfLatestToast());
-        assertNull(AppState.INSTANCE.getApiClient());
+        assertNull(AppState.INSTANCE.getCardRecord());
         assertTrue(activity.isFinishing());
     }
 }

@@ -67,7 +67,7 @@ public class SplashActivityTest extends ShopTestSupport {
         waitUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomeMenuActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.url(), UserPreferences.INSTANCE.getUserDomain());
-        assertEquals("ayse123", UserPreferences.INSTANCE.getCountBase());
+        assertEquals("ayse123", UserPreferences.INSTANCE.getPassword());
         assertFalse(UserPreferences.INSTANCE.getToken().isEmpty());
         assertEquals("2", UserPreferences.INSTANCE.getCustomerId());
         List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getLoggedEvents();
@@ -78,7 +78,7 @@ public class SplashActivityTest extends ShopTestSupport {
     public void refusedReloginOrNoInternetShowsSnackbar() throws Exception {
         UserPreferences.INSTANCE.setLoggedIn(true);
         UserPreferences.INSTANCE.setUserName("mehmet");
-        UserPreferences.INSTANCE.setCountBase("eski-sifre");
+        UserPreferences.INSTANCE.setPassword("eski-sifre");
         SplashActivity splash = launch();
         waitUntil(() -> splash.findViewById(R.id.snackbar_text) != null);
         assertEquals(splash.getString(R.string.an_unexpected_error_has_occurred), ((TextView) splash.findViewById(R.id.snackbar_text)).getText().toString());
