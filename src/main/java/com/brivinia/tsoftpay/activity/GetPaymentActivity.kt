@@ -283,11 +283,8 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
                             } catch (e: Exception) {
                                 // a missing or unreadable expiry leaves the expiry field empty
                             }
-                            // The number goes into expiryEdit, the field carrying the
-                            // CardNumberWatcher, and the formatted date goes into nameEdit, the
-                            // field carrying the ExpiryDateWatcher.
-                            binding.expiryEdit.setText(pan)
-                            binding.nameEdit.setText(format)
+                            binding.cardNumberEdit.setText(pan)
+                            binding.expiryEdit.setText(format)
                         }
                     }
                 })
@@ -349,7 +346,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
 
     private fun setupInputListeners() {
         // number field
-        binding.expiryEdit.addTextChangedListener(object : CardNumberWatcher() {
+        binding.cardNumberEdit.addTextChangedListener(object : CardNumberWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
                 // Length 7 is the moment the sixth digit is typed and 19 is a full 16-digit number
@@ -375,7 +372,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
             }
         })
 
-        binding.nameEdit.addTextChangedListener(object : ExpiryDateWatcher() {
+        binding.expiryEdit.addTextChangedListener(object : ExpiryDateWatcher() {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 if (s.length > 0)
@@ -474,17 +471,14 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
             // holderNameId is never set to false in this class, so at least one entry always
             // matches and first never runs out.
             val firstFocusableState = fieldFocusStates.first { it.shouldFocus }
-            // Ids map to views by their watchers, not their names: cardId is expiryEdit (the
-            // CardNumberWatcher field), expiryId is nameEdit (the ExpiryDateWatcher field) and
-            // holderNameId is numberEdit.
             if (firstFocusableState.id == FieldId.cvvId) {
                 binding.cvvEdit.requestFocus()
             } else if (firstFocusableState.id == FieldId.cardId) {
-                binding.expiryEdit.requestFocus()
+                binding.cardNumberEdit.requestFocus()
             } else if (firstFocusableState.id == FieldId.expiryId) {
-                binding.nameEdit.requestFocus()
+                binding.expiryEdit.requestFocus()
             } else if (firstFocusableState.id == FieldId.holderNameId) {
-                binding.numberEdit.requestFocus()
+                binding.holderNameEdit.requestFocus()
             }
         }
     }
@@ -556,7 +550,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
     override fun flipCard(focusCardNumber: Boolean) {
         if (binding.flipView.isBackSide) {
             binding.flipView.flip()
-            if (focusCardNumber) binding.expiryEdit.requestFocus()
+            if (focusCardNumber) binding.cardNumberEdit.requestFocus()
         }
     }
 

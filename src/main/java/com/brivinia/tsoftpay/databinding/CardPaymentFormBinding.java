@@ -63,52 +63,52 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
     private final View.OnClickListener confirmClickListener;
     private final View.OnClickListener scanClickListener;
     /**
-     * Two-way path for holderEdit: its text is written to the request's header. The edit is
+     * Two-way path for descriptionEdit: its text is written to the request's description. The edit is
      * dropped if the view model or its request is null. The forward path in executeBindings uses
      * the same pairing.
      */
-    private InverseBindingListener headerWatcher = new InverseBindingListener() {
+    private InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String headerText = TextViewBindingAdapter.getTextString(holderEdit);
+            String description = TextViewBindingAdapter.getTextString(descriptionEdit);
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
                 CardPaymentRequest request = paymentViewModel.getCard();
 
                 if ((request != null) ? true : false) {
-                    request.setDescription(headerText);
+                    request.setDescription(description);
                 }
             }
         }
     };
     /**
-     * Two-way path for numberEdit: its text goes to setHolderName. executeBindings writes
-     * holderName back to numberEdit, so both sides must change together.
+     * Two-way path for holderNameEdit: its text goes to setHolderName. executeBindings writes
+     * holderName back to holderNameEdit, so both sides must change together.
      */
     private InverseBindingListener holderNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String headerText = TextViewBindingAdapter.getTextString(numberEdit);
+            String holderName = TextViewBindingAdapter.getTextString(holderNameEdit);
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
                 CardPaymentRequest request = paymentViewModel.getCard();
 
                 if ((request != null) ? true : false) {
-                    request.setCardHolder(headerText);
+                    request.setCardHolder(holderName);
                 }
             }
         }
     };
     /**
-     * Two-way path for expiryEdit: its text goes to setCardNumber, matching the cardNumber written
-     * to expiryEdit in executeBindings.
+     * Two-way path for cardNumberEdit: its text goes to setCardNumber, matching the cardNumber written
+     * to cardNumberEdit in executeBindings.
      */
     private InverseBindingListener cardNumberWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String number = TextViewBindingAdapter.getTextString(expiryEdit);
+            String number = TextViewBindingAdapter.getTextString(cardNumberEdit);
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
@@ -136,20 +136,20 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         }
     };
     /**
-     * Two-way path for nameEdit: its text goes to setExpiry, matching the expirationDate written
-     * to nameEdit in executeBindings.
+     * Two-way path for expiryEdit: its text goes to setExpiry, matching the expirationDate written
+     * to expiryEdit in executeBindings.
      */
     private InverseBindingListener expiryWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String cvv = TextViewBindingAdapter.getTextString(nameEdit);
+            String expiry = TextViewBindingAdapter.getTextString(expiryEdit);
             final PaymentState paymentViewModel = CardPaymentFormBinding.this.paymentViewModel;
 
             if ((paymentViewModel != null) ? true : false) {
                 CardPaymentRequest request = paymentViewModel.getCard();
 
                 if ((request != null) ? true : false) {
-                    request.setExpiryDate(cvv);
+                    request.setExpiryDate(expiry);
                 }
             }
         }
@@ -229,13 +229,13 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         this.ownerLabel.setTag((Object) null);
         this.numberLabel.setTag((Object) null);
         this.expiryLabel.setTag((Object) null);
-        this.holderEdit.setTag((Object) null);
+        this.descriptionEdit.setTag((Object) null);
         this.holderLabel.setTag((Object) null);
         this.cvvLabel.setTag((Object) null);
-        this.numberEdit.setTag((Object) null);
-        this.expiryEdit.setTag((Object) null);
+        this.holderNameEdit.setTag((Object) null);
+        this.cardNumberEdit.setTag((Object) null);
         this.cvvEdit.setTag((Object) null);
-        this.nameEdit.setTag((Object) null);
+        this.expiryEdit.setTag((Object) null);
         this.amountEdit.setTag((Object) null);
         this.listView.setTag((Object) null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -489,7 +489,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         int cardBackVisibility;
         int cardContainerVisibility;
         String brand;
-        String header;
+        String description;
         double receivable;
         String holderName;
         String cvv;
@@ -677,12 +677,12 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                     cardContainerVisibility = 0;
                 }
                 if ((0x140006L & dirtyFlags) != 0 && cardInputState != null) {
-                    header = cardInputState.getDescription();
+                    description = cardInputState.getDescription();
                 } else {
-                    header = null;
+                    description = null;
                 }
             } else {
-                header = null;
+                description = null;
                 cardContainerVisibility = 0;
                 holderName = null;
                 cvv = null;
@@ -718,7 +718,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             holderLabelVisibility = 0;
             cardContainerVisibility = 0;
             brand = null;
-            header = null;
+            description = null;
             listVisibility = 0;
             titleVisibility = 0;
             holderName = null;
@@ -739,24 +739,24 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         if ((dirtyFlags & 0x100000L) != 0) {
             // one-time setup: click listeners, icons and two-way text watchers
             this.flipView.setOnClickListener(this.confirmClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.holderEdit, null, null, null, headerWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, null, null, null, descriptionWatcher);
             Drawable scanIcon = ViewDataBinding.getDrawableFromResource(this.cvvLabel, R.drawable.ic_credit_card_scan_24);
             TextViewBindingAdapter.setDrawableStart(this.cvvLabel, scanIcon);
             this.cvvLabel.setOnClickListener(this.scanClickListener);
-            TextViewBindingAdapter.setDrawableStart(this.numberEdit, ViewDataBinding.getDrawableFromResource(this.numberEdit, R.drawable.ic_account_outline));
-            TextViewBindingAdapter.setTextWatcher(this.numberEdit, null, null, null, holderNameWatcher);
-            Drawable cardIcon = ViewDataBinding.getDrawableFromResource(this.expiryEdit, R.drawable.ic_credit_card_grey_24);
-            TextViewBindingAdapter.setDrawableStart(expiryEdit, cardIcon);
-            TextViewBindingAdapter.setTextWatcher(expiryEdit, null,
+            TextViewBindingAdapter.setDrawableStart(this.holderNameEdit, ViewDataBinding.getDrawableFromResource(this.holderNameEdit, R.drawable.ic_account_outline));
+            TextViewBindingAdapter.setTextWatcher(this.holderNameEdit, null, null, null, holderNameWatcher);
+            Drawable cardIcon = ViewDataBinding.getDrawableFromResource(this.cardNumberEdit, R.drawable.ic_credit_card_grey_24);
+            TextViewBindingAdapter.setDrawableStart(cardNumberEdit, cardIcon);
+            TextViewBindingAdapter.setTextWatcher(cardNumberEdit, null,
                     null, null, cardNumberWatcher);
             Drawable lockIcon = ViewDataBinding.getDrawableFromResource(this.cvvEdit, R.drawable.ic_lock_outline_24);
             TextViewBindingAdapter.setDrawableStart(cvvEdit, lockIcon);
             TextViewBindingAdapter.setTextWatcher(cvvEdit, null, null,
                     null, cvvWatcher);
-            Drawable calendarIcon = ViewDataBinding.getDrawableFromResource(this.nameEdit, R.drawable.ic_calendar_grey_24);
-            TextViewBindingAdapter.setDrawableStart(nameEdit, calendarIcon);
+            Drawable calendarIcon = ViewDataBinding.getDrawableFromResource(this.expiryEdit, R.drawable.ic_calendar_grey_24);
+            TextViewBindingAdapter.setDrawableStart(expiryEdit, calendarIcon);
 
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, expiryWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.expiryEdit, null, null, null, expiryWatcher);
             // The currency label is fixed here and is not read from the view model.
             BindingAdapters.bindCurrencyIcon(amountEdit, "TL");
             TextViewBindingAdapter.setTextWatcher(amountEdit, null, null, null, amountWatcher);
@@ -785,7 +785,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             BindingAdapters.bindAmount(this.expiryLabel, receivable);
         }
         if ((dirtyFlags & 0x140006L) != 0) {
-            TextViewBindingAdapter.setText(this.holderEdit, header);
+            TextViewBindingAdapter.setText(this.descriptionEdit, description);
         }
         if ((dirtyFlags & 0x100402L) != 0) {
             this.holderLabel.setVisibility(holderLabelVisibility);
@@ -793,22 +793,22 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         if ((dirtyFlags & 0x100008L) != 0) {
             // All four edits share one listener instance. A null value, from missing actions,
             // detaches focus handling from every one of them.
-            this.numberEdit.setOnFocusChangeListener(cardPaymentDetailsFragmentFocusChangeListener);
-            this.expiryEdit.setOnFocusChangeListener(cardPaymentDetailsFragmentFocusChangeListener);
+            this.holderNameEdit.setOnFocusChangeListener(cardPaymentDetailsFragmentFocusChangeListener);
+            this.cardNumberEdit.setOnFocusChangeListener(cardPaymentDetailsFragmentFocusChangeListener);
             this.cvvEdit.setOnFocusChangeListener(cardPaymentDetailsFragmentFocusChangeListener);
-            this.nameEdit.setOnFocusChangeListener(cardPaymentDetailsFragmentFocusChangeListener);
+            this.expiryEdit.setOnFocusChangeListener(cardPaymentDetailsFragmentFocusChangeListener);
         }
         if ((dirtyFlags & 0x110006L) != 0) {
-            TextViewBindingAdapter.setText(this.numberEdit, holderName);
+            TextViewBindingAdapter.setText(this.holderNameEdit, holderName);
         }
         if ((dirtyFlags & 0x102006L) != 0) {
-            TextViewBindingAdapter.setText(this.expiryEdit, cardNumber);
+            TextViewBindingAdapter.setText(this.cardNumberEdit, cardNumber);
         }
         if ((dirtyFlags & 0x108006L) != 0) {
             TextViewBindingAdapter.setText(this.cvvEdit, cvv);
         }
         if ((dirtyFlags & 0x104006L) != 0) {
-            TextViewBindingAdapter.setText(this.nameEdit, expirationDate);
+            TextViewBindingAdapter.setText(this.expiryEdit, expirationDate);
         }
         if ((dirtyFlags & 0x101006L) != 0) {
             BindingAdapters.bindAmountInput(this.amountEdit, amount);

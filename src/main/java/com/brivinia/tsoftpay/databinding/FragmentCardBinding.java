@@ -48,19 +48,19 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
 
     public final TextView holderLabel;
 
-    public final EditText expiryEdit;
+    public final EditText cardNumberEdit;
 
     public final TextView ownerLabel;
 
     public final TextView totalText;
 
-    public final EditText holderEdit;
+    public final EditText descriptionEdit;
 
     public final EditText cvvEdit;
 
-    public final EditText nameEdit;
+    public final EditText expiryEdit;
 
-    public final EditText numberEdit;
+    public final EditText holderNameEdit;
 
     public final CurrencyEdittext amountEdit;
 
@@ -87,8 +87,8 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
         , FloatingActionButton addButton, CardView cardBackContainer, CheckBox rememberCheckBox, LinearLayout ownerContainer
         , CardView cardContainer, EasyFlipView flipView, CardView summaryCard, TextView cvvLabel
         , ImageView brandIcon, TextView expiryLabel, TextView expiryText, TextView holderLabel
-        , EditText expiryEdit, TextView ownerLabel, FrameLayout fragmentContainer, TextView totalText
-        , EditText holderEdit, EditText cvvEdit, EditText nameEdit, EditText numberEdit
+        , EditText cardNumberEdit, TextView ownerLabel, FrameLayout fragmentContainer, TextView totalText
+        , EditText descriptionEdit, EditText cvvEdit, EditText expiryEdit, EditText holderNameEdit
         , CurrencyEdittext amountEdit, CardView amountCard, CardView listCard, RecyclerView listView
         , CardView paymentCard, NestedScrollView rootLayout, TextInputLayout amountLayout, TextView numberLabel
         , Toolbar toolbar, TextView titleText, TextView subtitleText) {
@@ -104,13 +104,13 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
         this.expiryLabel = expiryLabel;
         this.expiryText = expiryText;
         this.holderLabel = holderLabel;
-        this.expiryEdit = expiryEdit;
+        this.cardNumberEdit = cardNumberEdit;
         this.ownerLabel = ownerLabel;
         this.totalText = totalText;
-        this.holderEdit = holderEdit;
+        this.descriptionEdit = descriptionEdit;
         this.cvvEdit = cvvEdit;
-        this.nameEdit = nameEdit;
-        this.numberEdit = numberEdit;
+        this.expiryEdit = expiryEdit;
+        this.holderNameEdit = holderNameEdit;
         this.amountEdit = amountEdit;
         this.listView = listView;
         this.paymentCard = paymentCard;

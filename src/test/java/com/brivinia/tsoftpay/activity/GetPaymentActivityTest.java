@@ -81,11 +81,11 @@ public class GetPaymentActivityTest extends ShopTestSupport {
     private void typeCard(String number, String expiry, String cvv) {
         form.amountEdit.requestFocus();
         type(form.amountEdit, "150.00");
-        form.expiryEdit.requestFocus();
-        type(form.expiryEdit, number);
-        type(form.nameEdit, expiry);
+        form.cardNumberEdit.requestFocus();
+        type(form.cardNumberEdit, number);
+        type(form.expiryEdit, expiry);
         type(form.cvvEdit, cvv);
-        type(form.numberEdit, "MEHMET YILMAZ");
+        type(form.holderNameEdit, "MEHMET YILMAZ");
     }
 
     private static void type(EditText field, String keys) {
@@ -109,9 +109,9 @@ public class GetPaymentActivityTest extends ShopTestSupport {
     public void paymentInInstallmentsShowsSuccessAndIsRecorded() throws Exception {
         open("mehmet", "mehmet123", null);
         typeCard("4111111111111111", "1230", "123");
-        assertEquals("4111 1111 1111 1111", form.expiryEdit.getText().toString());
-        assertEquals("12/30", form.nameEdit.getText().toString());
-        assertTrue(form.numberEdit.hasFocus()); // each complete field handed the focus on
+        assertEquals("4111 1111 1111 1111", form.cardNumberEdit.getText().toString());
+        assertEquals("12/30", form.expiryEdit.getText().toString());
+        assertTrue(form.holderNameEdit.hasFocus()); // each complete field handed the focus on
         // the BIN 411111 with the amount brings Ay Kart's options: single payment, 2, 3, 6, 9
         waitUntil(() -> form.listView.getAdapter() != null);
         assertEquals(5, form.listView.getAdapter().getItemCount());
@@ -138,8 +138,8 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         typeCard("4111111111111111", "1230", "123");
         waitUntil(() -> form.listView.findViewHolderForAdapterPosition(2) != null);
         form.listView.findViewHolderForAdapterPosition(2).itemView.performClick();
-        form.expiryEdit.setText("");
-        type(form.expiryEdit, "5555555555554444");
+        form.cardNumberEdit.setText("");
+        type(form.cardNumberEdit, "5555555555554444");
         // Güneş Kart's options replace Ay Kart's, single payment chosen
         waitUntil(() -> form.listView.getAdapter().getItemCount() == 4);
         form.addButton.performClick();
@@ -167,11 +167,11 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         assertTrue(dialog().endsWith("Kart numarası geçersiz."));
         assertEquals(Shop.STATE_REFUSED, lastTransaction().State);
         Shadows.shadowOf(activity).clickMenuItem(R.id.reset);
-        waitUntil(() -> form.expiryEdit.length() == 0);
-        assertEquals("", form.nameEdit.getText() + "" + form.cvvEdit.getText() + form.numberEdit.getText());
+        waitUntil(() -> form.cardNumberEdit.length() == 0);
+        assertEquals("", form.expiryEdit.getText() + "" + form.cvvEdit.getText() + form.holderNameEdit.getText());
         // a slash typed after the one put in is dropped
-        type(form.nameEdit, "12//");
-        assertEquals("12/", form.nameEdit.getText().toString());
+        type(form.expiryEdit, "12//");
+        assertEquals("12/", form.expiryEdit.getText().toString());
     }
 
     @Test
@@ -208,9 +208,9 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         Shadows.shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT, card));
         waitUntil(() -> true);
-        assertEquals("4111 1111 1111 1111", form.expiryEdit.getText().toString());
-        assertEquals("05/30", form.nameEdit.getText().toString());
-        assertEquals("MEHMET YILMAZ", form.numberEdit.getText().toString());
+        assertEquals("4111 1111 1111 1111", form.cardNumberEdit.getText().toString());
+        assertEquals("05/30", form.expiryEdit.getText().toString());
+        assertEquals("MEHMET YILMAZ", form.holderNameEdit.getText().toString());
         form.addButton.performClick();
         waitUntil(() -> dialog().startsWith(activity.getString(R.string.payment_successful)));
     }
@@ -289,17 +289,17 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         // the screen subscribes on an io thread: post until it listens
         waitUntil(() -> {
             TSoftApplication.rxBus.post(new Placeholder());
-            return form.expiryEdit.length() > 0;
+            return form.cardNumberEdit.length() > 0;
         });
-        assertEquals("4111 1111 1111 1111", form.expiryEdit.getText().toString());
-        assertEquals("12/30", form.nameEdit.getText().toString());
+        assertEquals("4111 1111 1111 1111", form.cardNumberEdit.getText().toString());
+        assertEquals("12/30", form.expiryEdit.getText().toString());
 
         // a record without an expiry still gives its number
         EmvRecord noExpiry = new EmvRecord();
         noExpiry.setApplicationPan(HexUtil.hexToBytes("5555555555554444"));
         AppState.INSTANCE.setCardRecord(noExpiry);
         TSoftApplication.rxBus.post(new Placeholder());
-        waitUntil(() -> form.expiryEdit.getText().toString().startsWith("5555"));
-        assertEquals("", form.nameEdit.getText().toString());
+        waitUntil(() -> form.cardNumberEdit.getText().toString().startsWith("5555"));
+        assertEquals("", form.expiryEdit.getText().toString());
     }
 }
