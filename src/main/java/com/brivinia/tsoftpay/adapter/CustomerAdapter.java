@@ -71,7 +71,7 @@ public final class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.
         holder.getBinding().setCustomer(item);
         // Listeners are set again on every bind because holders are recycled. Each one captures
         // this bind's item.
-        holder.getBinding().avatarImage.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().extraAreaToggle.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 item.setExtraArea(!item.isExtraArea());
             }
@@ -93,7 +93,7 @@ public final class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.
                 EventBus.getDefault().post(new OpenWebLink(Uri.parse("mailto:"+item.getEmail())));
             }
         });
-        holder.getBinding().extraArea.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().customerView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 EventBus.getDefault().post(new CustomerSelected(item));
             }

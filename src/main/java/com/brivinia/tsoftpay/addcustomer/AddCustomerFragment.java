@@ -85,7 +85,7 @@ public final class AddCustomerFragment extends Fragment {
 
             }
         });
-        this.binding.mobileInput.addTextChangedListener(new TextWatcher() {
+        this.binding.nameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
@@ -102,7 +102,7 @@ public final class AddCustomerFragment extends Fragment {
                 }
             }
         });
-        this.binding.emailInput.addTextChangedListener(new TextWatcher() {
+        this.binding.surnameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
@@ -119,7 +119,7 @@ public final class AddCustomerFragment extends Fragment {
                 }
             }
         });
-        this.binding.surnameInput.addTextChangedListener(new TextWatcher() {
+        this.binding.emailInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -230,7 +230,7 @@ public final class CustomersFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // Needs the binding already inflated. Otherwise throw null raises NullPointerException
-        // before super.b runs.
+        // before super.onActivityCreated runs.
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {

@@ -15,9 +15,9 @@ import com.brivinia.tsoftpay.request.AddCustomerRequest;
 public abstract class CustomerEditBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText nameInput;
+    public final com.google.android.material.textfield.TextInputEditText companyNameInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText surnameInput;
+    public final com.google.android.material.textfield.TextInputEditText emailInput;
     @NonNull
     public final android.widget.LinearLayout rootLayout;
     @NonNull
@@ -27,15 +27,15 @@ public abstract class CustomerEditBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout layoutSurname;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText companyNameInput;
-    @NonNull
     public final com.google.android.material.textfield.TextInputEditText mobileInput;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText nameInput;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText officeInput;
     @NonNull
     public final android.widget.Button saveButton;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText emailInput;
+    public final com.google.android.material.textfield.TextInputEditText surnameInput;
     /**
      * Stays null until setViewModel. While null, the inputs are cleared on rebind and edits are
      * not stored anywhere.
@@ -48,8 +48,8 @@ public abstract class CustomerEditBinding extends ViewDataBinding {
      * must match the subclass casts exactly.
      */
     protected CustomerEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.textfield.TextInputEditText nameInput
-        , com.google.android.material.textfield.TextInputEditText surnameInput
+        , com.google.android.material.textfield.TextInputEditText companyNameInput
+        , com.google.android.material.textfield.TextInputEditText emailInput
         , android.widget.LinearLayout rootLayout
         , com.google.android.material.textfield.TextInputLayout companyNameLayout
         , com.google.android.material.textfield.TextInputLayout emailLayout
@@ -57,25 +57,25 @@ public abstract class CustomerEditBinding extends ViewDataBinding {
         , com.google.android.material.textfield.TextInputLayout nameLayout
         , com.google.android.material.textfield.TextInputLayout officeLayout
         , com.google.android.material.textfield.TextInputLayout surnameLayout
-        , com.google.android.material.textfield.TextInputEditText companyNameInput
         , com.google.android.material.textfield.TextInputEditText mobileInput
+        , com.google.android.material.textfield.TextInputEditText nameInput
         , com.google.android.material.textfield.TextInputEditText officeInput
         , android.widget.Button saveButton
-        , com.google.android.material.textfield.TextInputEditText emailInput
+        , com.google.android.material.textfield.TextInputEditText surnameInput
         , android.widget.TextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameInput = nameInput;
-        this.surnameInput = surnameInput;
+        this.companyNameInput = companyNameInput;
+        this.emailInput = emailInput;
         this.rootLayout = rootLayout;
         this.layoutEmail = emailLayout;
         this.layoutName = nameLayout;
         this.layoutSurname = surnameLayout;
-        this.companyNameInput = companyNameInput;
         this.mobileInput = mobileInput;
+        this.nameInput = nameInput;
         this.officeInput = officeInput;
         this.saveButton = saveButton;
-        this.emailInput = emailInput;
+        this.surnameInput = surnameInput;
     }
 
     /**

@@ -55,13 +55,13 @@ public class CustomerEditBindingImpl extends CustomerEditBinding {
         );
         // Only the tagged views are cleared. Slots 7 to 14 were found by id and carry no binding
         // tag.
-        this.nameInput.setTag(null);
-        this.surnameInput.setTag(null);
-        this.rootLayout.setTag(null);
         this.companyNameInput.setTag(null);
-        this.mobileInput.setTag(null);
-        this.officeInput.setTag(null);
         this.emailInput.setTag(null);
+        this.rootLayout.setTag(null);
+        this.mobileInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.officeInput.setTag(null);
+        this.surnameInput.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -110,7 +110,7 @@ public class CustomerEditBindingImpl extends CustomerEditBinding {
      * Each listener runs on every text change of its input. It reads mViewModel at call time, so a
      * request set later is picked up. With no request set, the typed text is dropped.
      */
-    private InverseBindingListener nameListener =new InverseBindingListener() {
+    private InverseBindingListener companyNameListener =new InverseBindingListener() {
         @Override
         public void onChange()
         {
@@ -119,69 +119,44 @@ public class CustomerEditBindingImpl extends CustomerEditBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             com.brivinia.tsoftpay.request.AddCustomerRequest viewModel = mViewModel;
-            com.google.android.material.textfield.TextInputEditText nameInput = CustomerEditBindingImpl.this.nameInput;
-            java.lang.String nameInputGetCompanyName = null;
+            com.google.android.material.textfield.TextInputEditText companyNameInput = CustomerEditBindingImpl.this.companyNameInput;
+            java.lang.String companyNameInputGetCompanyName = null;
 
 
 
-            nameInputGetCompanyName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            companyNameInputGetCompanyName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(companyNameInput);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
 
 
-                viewModel.setCompanyName(((java.lang.String) (nameInputGetCompanyName)));
+                viewModel.setCompanyName(((java.lang.String) (companyNameInputGetCompanyName)));
             }
         }
     };
-    private InverseBindingListener surnameListener =new InverseBindingListener() {
+    private InverseBindingListener emailListener =new InverseBindingListener() {
         @Override
         public void onChange()
         {
             // Inverse of AddCustomerRequest.getEmail()
             //         is AddCustomerRequest.setEmail((String) value)
-            com.google.android.material.textfield.TextInputEditText surnameInput = CustomerEditBindingImpl.this.surnameInput;
+            com.google.android.material.textfield.TextInputEditText emailInput = CustomerEditBindingImpl.this.emailInput;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             com.brivinia.tsoftpay.request.AddCustomerRequest viewModel = mViewModel;
-            java.lang.String surnameInputGetEmail = null;
+            java.lang.String emailInputGetEmail = null;
 
 
 
-            surnameInputGetEmail = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(surnameInput);
+            emailInputGetEmail = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
 
 
-                viewModel.setEmail(((java.lang.String) (surnameInputGetEmail)));
-            }
-        }
-    };
-    private InverseBindingListener companyNameListener =new InverseBindingListener() {
-        @Override
-        public void onChange()
-        {
-            // Inverse of AddCustomerRequest.getMobile()
-            //         is AddCustomerRequest.setMobile((String) value)
-            com.google.android.material.textfield.TextInputEditText companyNameInput = CustomerEditBindingImpl.this.companyNameInput;
-            java.lang.String companyNameInputGetOfficePhone = null;
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = false;
-            com.brivinia.tsoftpay.request.AddCustomerRequest viewModel = mViewModel;
-
-
-
-            companyNameInputGetOfficePhone = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(companyNameInput);
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-
-
-
-
-                viewModel.setMobile(((java.lang.String) (companyNameInputGetOfficePhone)));
+                viewModel.setEmail(((java.lang.String) (emailInputGetEmail)));
             }
         }
     };
@@ -189,24 +164,49 @@ public class CustomerEditBindingImpl extends CustomerEditBinding {
         @Override
         public void onChange()
         {
-            // Inverse of AddCustomerRequest.getName()
-            //         is AddCustomerRequest.setName((String) value)
+            // Inverse of AddCustomerRequest.getMobile()
+            //         is AddCustomerRequest.setMobile((String) value)
             com.google.android.material.textfield.TextInputEditText mobileInput = CustomerEditBindingImpl.this.mobileInput;
-            java.lang.String mobileInputGetName = null;
+            java.lang.String mobileInputGetMobile = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             com.brivinia.tsoftpay.request.AddCustomerRequest viewModel = mViewModel;
 
 
 
-            mobileInputGetName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileInput);
+            mobileInputGetMobile = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileInput);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
 
 
-                viewModel.setName(((java.lang.String) (mobileInputGetName)));
+                viewModel.setMobile(((java.lang.String) (mobileInputGetMobile)));
+            }
+        }
+    };
+    private InverseBindingListener nameListener =new InverseBindingListener() {
+        @Override
+        public void onChange()
+        {
+            // Inverse of AddCustomerRequest.getName()
+            //         is AddCustomerRequest.setName((String) value)
+            com.google.android.material.textfield.TextInputEditText nameInput = CustomerEditBindingImpl.this.nameInput;
+            java.lang.String nameInputGetName = null;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            com.brivinia.tsoftpay.request.AddCustomerRequest viewModel = mViewModel;
+
+
+
+            nameInputGetName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+
+
+                viewModel.setName(((java.lang.String) (nameInputGetName)));
             }
         }
     };
@@ -235,28 +235,28 @@ public class CustomerEditBindingImpl extends CustomerEditBinding {
             }
         }
     };
-    private InverseBindingListener emailListener =new InverseBindingListener() {
+    private InverseBindingListener surnameListener =new InverseBindingListener() {
         @Override
         public void onChange()
         {
             // Inverse of AddCustomerRequest.getSurname()
             //         is AddCustomerRequest.setSurname((String) value)
-            com.google.android.material.textfield.TextInputEditText emailInput = CustomerEditBindingImpl.this.emailInput;
+            com.google.android.material.textfield.TextInputEditText surnameInput = CustomerEditBindingImpl.this.surnameInput;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             com.brivinia.tsoftpay.request.AddCustomerRequest viewModel = mViewModel;
-            java.lang.String emailInputGetSurname = null;
+            java.lang.String surnameInputGetSurname = null;
 
 
 
-            emailInputGetSurname = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
+            surnameInputGetSurname = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(surnameInput);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
 
 
-                viewModel.setSurname(((java.lang.String) (emailInputGetSurname)));
+                viewModel.setSurname(((java.lang.String) (surnameInputGetSurname)));
             }
         }
     };
@@ -303,12 +303,12 @@ public class CustomerEditBindingImpl extends CustomerEditBinding {
         // This stops the watchers from echoing a value back into the request in a loop.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelCompanyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surnameInput, viewModelEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameInput, viewModelMobile);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileInput, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameInput, viewModelCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileInput, viewModelMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.officeInput, viewModelOfficePhone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelSurname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surnameInput, viewModelSurname);
         }
         // Runs after setText on the same pass, so filling the inputs from the request does not
         // write back through the listeners.
@@ -316,12 +316,12 @@ public class CustomerEditBindingImpl extends CustomerEditBinding {
 
             // Before, on and after callbacks are null, so only the inverse listener acts. Running
             // this again replaces the previous watcher rather than adding another.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, null, null, surnameListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyNameInput, null, null, null, companyNameListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, mobileListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.officeInput, null, null, null, officeListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, mobileListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.officeInput, null, null, null, officeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, null, null, surnameListener);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.brivinia.tsoftpay.observable.LoginState;
  */
 public abstract class FragmentFormBinding extends ViewDataBinding {
 
-    public final CardView cardDomain;
+    public final CardView passwordCard;
 
     public final TextInputEditText domainInput;
 
@@ -56,7 +56,7 @@ public abstract class FragmentFormBinding extends ViewDataBinding {
         , TextInputEditText editText2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardDomain = cardView;
+        this.passwordCard = cardView;
         this.domainInput = textInput;
         this.forgotPasswordText = label;
         this.layoutDomain = inputLayout;

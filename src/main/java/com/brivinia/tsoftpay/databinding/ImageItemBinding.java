@@ -9,27 +9,27 @@ import androidx.databinding.ViewDataBinding;
 import com.brivinia.tsoftpay.api.response.InstallmentCardsResponseItem;
 
 /**
- * Views for one card entry. The subclass binds the expand arrow into icon, the card image URL into
- * arrow and the card name into label.
+ * Views for one card entry. The subclass binds the expand arrow into expandArrow, the card image
+ * URL into cardImage and the card name into label.
  */
 public abstract class ImageItemBinding extends ViewDataBinding {
 
-    public final ImageView icon;
+    public final ImageView expandArrow;
 
-    public final ImageView arrow;
+    public final ImageView cardImage;
 
     public final TextView label;
 
     protected InstallmentCardsResponseItem.CardInfo mImageItem;
 
     protected ImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView icon
-        , ImageView arrow
+        , ImageView expandArrow
+        , ImageView cardImage
         , TextView label
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.arrow = arrow;
+        this.expandArrow = expandArrow;
+        this.cardImage = cardImage;
         this.label = label;
     }
 

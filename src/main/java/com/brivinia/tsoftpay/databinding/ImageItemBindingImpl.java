@@ -34,7 +34,7 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
     private long mDirtyFlags = -1L;
 
     public ImageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 4 slots: the root plus icon, arrow and label.
+        // 4 slots: the root plus expandArrow, cardImage and label.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,8 +43,8 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.icon.setTag(null);
-        this.arrow.setTag(null);
+        this.expandArrow.setTag(null);
+        this.cardImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.label.setTag(null);
@@ -161,7 +161,7 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
             }
 
                     // read imageItemExpanded ? @drawable/ic_arrow_up_grey_24 : @drawable/ic_arrow_down_grey_24
-                    imageViewAndroidGraphicsDrawableDrawableImageViewIconRDrawableIcArrowUpGrey24ImageViewIconRDrawableIcArrowDownGrey24 = (imageItemExpanded) ? (ViewDataBinding.getDrawableFromResource(icon, R.drawable.ic_arrow_up_grey_24)) : (ViewDataBinding.getDrawableFromResource(icon, R.drawable.ic_arrow_down_grey_24));
+                    imageViewAndroidGraphicsDrawableDrawableImageViewIconRDrawableIcArrowUpGrey24ImageViewIconRDrawableIcArrowDownGrey24 = (imageItemExpanded) ? (ViewDataBinding.getDrawableFromResource(expandArrow, R.drawable.ic_arrow_up_grey_24)) : (ViewDataBinding.getDrawableFromResource(expandArrow, R.drawable.ic_arrow_down_grey_24));
             }
             else {
                     // Left null, but the 0x19 test below then fails, so the icon keeps its current
@@ -179,11 +179,10 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
             imageItemImageUrl = null;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.icon, imageViewAndroidGraphicsDrawableDrawableImageViewIconRDrawableIcArrowUpGrey24ImageViewIconRDrawableIcArrowDownGrey24);
+            ImageViewBindingAdapter.setImageDrawable(this.expandArrow, imageViewAndroidGraphicsDrawableDrawableImageViewIconRDrawableIcArrowUpGrey24ImageViewIconRDrawableIcArrowDownGrey24);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            // arrow receives the card image URL; icon shows the expand state.
-            BindingAdapters.bindImageUrl(this.arrow, imageItemImageUrl);
+            BindingAdapters.bindImageUrl(this.cardImage, imageItemImageUrl);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             TextViewBindingAdapter.setText(this.label, cardName);

@@ -21,11 +21,11 @@ public abstract class ItemCustomerBinding extends ViewDataBinding {
 
     public final TextView flyText;
 
-    public final ConstraintLayout extraAreaToggle;
-
     public final ConstraintLayout extraArea;
 
-    public final ImageView avatarImage;
+    public final ConstraintLayout customerView;
+
+    public final ImageView extraAreaToggle;
 
     public final TextView subtitleText;
 
@@ -42,18 +42,18 @@ public abstract class ItemCustomerBinding extends ViewDataBinding {
      * compiles but binds the wrong views.
      */
     protected ItemCustomerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView callText, ConstraintLayout extraArea, TextView titleText, TextView subtitleText
-        , ConstraintLayout extraAreaToggle, TextView flyText, TextView line, TextView detailText
-        , ImageView avatarImage, TextView mailText, TextView transactionText) {
+        , TextView callText, ConstraintLayout customerView, TextView titleText, TextView subtitleText
+        , ConstraintLayout extraArea, TextView flyText, TextView line, TextView detailText
+        , ImageView extraAreaToggle, TextView mailText, TextView transactionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.callText = callText;
-        this.extraArea = extraArea;
+        this.customerView = customerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.extraAreaToggle = extraAreaToggle;
+        this.extraArea = extraArea;
         this.flyText = flyText;
         this.detailText = detailText;
-        this.avatarImage = avatarImage;
+        this.extraAreaToggle = extraAreaToggle;
         this.mailText = mailText;
         this.transactionText = transactionText;
     }

@@ -44,12 +44,12 @@ public class ItemCustomerDetailBinding extends ItemCustomerBinding {
               , (TextView) bindings[2], (ConstraintLayout) bindings[4], (TextView) bindings[5]
               , (TextView) bindings[11], (TextView) bindings[1], (ImageView) bindings[10]
               , (TextView) bindings[7], (TextView) bindings[8]);
-        // -1 marks everything dirty. e() then replaces it with 0x20.
+        // -1 marks everything dirty. invalidateAll() then replaces it with 0x20.
         this.mDirtyFlags = -1;
         this.callText.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.extraAreaToggle.setTag(null);
+        this.extraArea.setTag(null);
         this.flyText.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
@@ -224,7 +224,7 @@ public class ItemCustomerDetailBinding extends ItemCustomerBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, customerDetail);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.bindVisibility(this.extraAreaToggle, customerVisibilityGoneCustomerIsExtraAreaGone);
+            BindingAdapters.bindVisibility(this.extraArea, customerVisibilityGoneCustomerIsExtraAreaGone);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, customerEmail);

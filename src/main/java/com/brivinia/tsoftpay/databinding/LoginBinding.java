@@ -13,8 +13,8 @@ import com.brivinia.tsoftpay.request.LoginRequest;
 
 /**
  * Binding for the login form. The three text inputs are two-way bound to the LoginRequest returned
- * by form.a(). The flag form.b() switches the button and link texts and the visibility of the
- * domain card.
+ * by form.getLoginRequestItem(). The flag form.isRemindPasswordActive() switches the button and
+ * link texts and the visibility of the password card.
  */
 public class LoginBinding extends FragmentFormBinding {
 
@@ -23,8 +23,9 @@ public class LoginBinding extends FragmentFormBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Writes the domain text back through form.a().a(domain) whenever the user edits domainInput.
-     * If form or form.a() is null, the edit is not stored anywhere.
+     * Writes the domain text back through form.getLoginRequestItem().setDomain(domain) whenever the
+     * user edits domainInput. If form or form.getLoginRequestItem() is null, the edit is not stored
+     * anywhere.
      */
     private androidx.databinding.InverseBindingListener domainListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -51,8 +52,8 @@ public class LoginBinding extends FragmentFormBinding {
     };
 
     /**
-     * Writes the password text back through form.a().b(password). If form or form.a() is null, the
-     * edit is not stored anywhere.
+     * Writes the password text back through form.getLoginRequestItem().setPassword(password). If
+     * form or form.getLoginRequestItem() is null, the edit is not stored anywhere.
      */
     private androidx.databinding.InverseBindingListener passwordListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -79,8 +80,8 @@ public class LoginBinding extends FragmentFormBinding {
     };
 
     /**
-     * Writes the user name back through form.a().c(userName). If form or form.a() is null, the
-     * edit is not stored anywhere.
+     * Writes the user name back through form.getLoginRequestItem().setUserName(userName). If form
+     * or form.getLoginRequestItem() is null, the edit is not stored anywhere.
      */
     private androidx.databinding.InverseBindingListener userNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -177,7 +178,7 @@ public class LoginBinding extends FragmentFormBinding {
         );
         // The binding tags are only needed while mapBindings resolves the views. Clearing them
         // frees the views' tags.
-        this.cardDomain.setTag(null);
+        this.passwordCard.setTag(null);
         this.domainInput.setTag(null);
         this.forgotPasswordText.setTag(null);
         this.loginButton.setTag(null);
@@ -237,7 +238,7 @@ public class LoginBinding extends FragmentFormBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // With a null form the flag stays false: login texts are shown and the domain card
+                // With a null form the flag stays false: login texts are shown and the password card
                 // is visible.
                 if (form != null) {
                     // read whether the form is in password reminder mode
@@ -269,7 +270,7 @@ public class LoginBinding extends FragmentFormBinding {
 
                 // read R.string.remind_password or R.string.login
                 loginViewAndroidStringLoginFormViewModelViewValue8SRemindPasswordFalseLoginRemindPassword = this.loginButton.getResources().getString(viewModelViewFormViewModelViewValue8SVisibleFalse ? R.string.remind_password: R.string.login);
-                // Flag true gives View.GONE, which hides the domain card. Flag false gives
+                // Flag true gives View.GONE, which hides the password card. Flag false gives
                 // View.VISIBLE.
                 viewModelViewFormViewModelViewValue8SGoneFalseVisible = viewModelViewFormViewModelViewValue8SVisibleFalse ? android.view.View.GONE : android.view.View.VISIBLE;
         }
@@ -283,7 +284,7 @@ public class LoginBinding extends FragmentFormBinding {
                 }
 
 
-                // If form or form.a() is null, all three inputs are set to null text.
+                // If form or form.getLoginRequestItem() is null, all three inputs are set to null text.
                 if (formViewModel != null) {
                     // read form.viewModel.domain
                     formViewModelDomain = formViewModel.getDomain();
@@ -295,7 +296,7 @@ public class LoginBinding extends FragmentFormBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                BindingAdapters.bindVisibility(this.cardDomain, viewModelViewFormViewModelViewValue8SGoneFalseVisible);
+                BindingAdapters.bindVisibility(this.passwordCard, viewModelViewFormViewModelViewValue8SGoneFalseVisible);
                 this.forgotPasswordText.setText(androidStringForgotPasswordFormViewModelViewValue8SForgotPasswordRemindActiveTrueBackLoginScreen);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, loginViewAndroidStringLoginFormViewModelViewValue8SRemindPasswordFalseLoginRemindPassword);
         }

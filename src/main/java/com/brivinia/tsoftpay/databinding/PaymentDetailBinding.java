@@ -15,29 +15,29 @@ import com.brivinia.tsoftpay.message.Customer;
 public abstract class PaymentDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView customerNameText;
+    public final android.widget.TextView companyNameText;
     @NonNull
     public final android.widget.TextView customerCodeText;
     @NonNull
-    public final android.widget.TextView receivableText;
-    @NonNull
     public final android.widget.TextView debtText;
+    @NonNull
+    public final android.widget.TextView emailText;
     @NonNull
     public final android.widget.ImageView closeImage;
     @NonNull
     public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.widget.TextView phoneText;
-    @NonNull
     public final android.widget.TextView mobileText;
+    @NonNull
+    public final android.widget.TextView nameText;
     @NonNull
     public final android.widget.TextView officeText;
     @NonNull
     public final com.google.android.material.floatingactionbutton.FloatingActionButton openPaymentButton;
     @NonNull
-    public final android.widget.TextView emailText;
+    public final android.widget.TextView phoneText;
     @NonNull
-    public final android.widget.TextView debtAmountText;
+    public final android.widget.TextView receivableText;
     @NonNull
     public final android.widget.TextView surnameText;
     /**
@@ -51,10 +51,10 @@ public abstract class PaymentDetailBinding extends ViewDataBinding {
      * unnoticed, so the order must match the subclass casts.
      */
     protected PaymentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView customerNameText
+        , android.widget.TextView companyNameText
         , android.widget.TextView customerCodeText
-        , android.widget.TextView receivableText
         , android.widget.TextView debtText
+        , android.widget.TextView emailText
         , android.widget.TextView guideline
         , android.widget.ImageView closeImage
         , android.widget.LinearLayout rootLayout
@@ -68,27 +68,27 @@ public abstract class PaymentDetailBinding extends ViewDataBinding {
         , android.widget.TextView label8
         , android.widget.TextView label7
         , android.widget.TextView label1
-        , android.widget.TextView phoneText
         , android.widget.TextView mobileText
+        , android.widget.TextView nameText
         , android.widget.TextView officeText
         , com.google.android.material.floatingactionbutton.FloatingActionButton openPaymentButton
-        , android.widget.TextView emailText
-        , android.widget.TextView debtAmountText
+        , android.widget.TextView phoneText
+        , android.widget.TextView receivableText
         , android.widget.TextView surnameText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.customerNameText = customerNameText;
+        this.companyNameText = companyNameText;
         this.customerCodeText = customerCodeText;
-        this.receivableText = receivableText;
         this.debtText = debtText;
+        this.emailText = emailText;
         this.closeImage = closeImage;
         this.rootLayout = rootLayout;
-        this.phoneText = phoneText;
         this.mobileText = mobileText;
+        this.nameText = nameText;
         this.officeText = officeText;
         this.openPaymentButton = openPaymentButton;
-        this.emailText = emailText;
-        this.debtAmountText = debtAmountText;
+        this.phoneText = phoneText;
+        this.receivableText = receivableText;
         this.surnameText = surnameText;
     }
 

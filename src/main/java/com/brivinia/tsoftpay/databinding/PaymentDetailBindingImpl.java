@@ -60,16 +60,16 @@ public class PaymentDetailBindingImpl extends PaymentDetailBinding {
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[23], (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[2]
         );
-        this.customerNameText.setTag(null);
+        this.companyNameText.setTag(null);
         this.customerCodeText.setTag(null);
-        this.receivableText.setTag(null);
         this.debtText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.phoneText.setTag(null);
-        this.mobileText.setTag(null);
-        this.officeText.setTag(null);
         this.emailText.setTag(null);
-        this.debtAmountText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.mobileText.setTag(null);
+        this.nameText.setTag(null);
+        this.officeText.setTag(null);
+        this.phoneText.setTag(null);
+        this.receivableText.setTag(null);
         this.surnameText.setTag(null);
 
         setRootTag(root);
@@ -282,7 +282,7 @@ public class PaymentDetailBindingImpl extends PaymentDetailBinding {
         }
         if ((dirtyFlags & 0x811L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerNameText, viewModelCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameText, viewModelCompanyName);
         }
         if ((dirtyFlags & 0x809L) != 0) {
 
@@ -290,19 +290,19 @@ public class PaymentDetailBindingImpl extends PaymentDetailBinding {
         }
         if ((dirtyFlags & 0x841L) != 0) {
 
-            com.brivinia.tsoftpay.utils2.BindingAdapters.bindAmount(this.receivableText, viewModelTotalDept);
+            com.brivinia.tsoftpay.utils2.BindingAdapters.bindAmount(this.debtText, viewModelTotalDept);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.debtText, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelEmail);
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, viewModelMobile);
         }
         if ((dirtyFlags & 0x803L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
@@ -310,11 +310,11 @@ public class PaymentDetailBindingImpl extends PaymentDetailBinding {
         }
         if ((dirtyFlags & 0x881L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelPhone);
         }
         if ((dirtyFlags & 0x821L) != 0) {
 
-            com.brivinia.tsoftpay.utils2.BindingAdapters.bindAmount(this.debtAmountText, viewModelTotalReceivable);
+            com.brivinia.tsoftpay.utils2.BindingAdapters.bindAmount(this.receivableText, viewModelTotalReceivable);
         }
         if ((dirtyFlags & 0x805L) != 0) {
 

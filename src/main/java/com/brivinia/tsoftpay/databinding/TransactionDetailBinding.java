@@ -11,7 +11,8 @@ import com.brivinia.tsoftpay.message.TransactionItem;
 
 /**
  * Binds a TransactionItem to the detail card. Amounts go through bindAmount, the creation time
- * through bindTime and bindDate, and the status color from a() goes straight to setTextColor.
+ * through bindRelativeTime and bindTimestamp, and the status color from getBalanceColor() goes
+ * straight to setTextColor.
  */
 public class TransactionDetailBinding extends TransactionDetailBindingBase {
 
@@ -73,7 +74,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase {
     private TransactionDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order. For example,
-        // the root card is bindings[0] and timeText is bindings[9].
+        // the root card is bindings[0] and bankText is bindings[9].
         super(bindingComponent, root, 1
         , (androidx.cardview.widget.CardView) bindings[0], (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[11]
@@ -88,16 +89,16 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase {
         , (android.widget.TextView) bindings[3]
         );
         this.cardDetail.setTag(null);
-        this.timeText.setTag(null);
-        this.debtText.setTag(null);
-        this.receivableText.setTag(null);
-        this.paymentTypeText.setTag(null);
         this.bankText.setTag(null);
-        this.installmentText.setTag(null);
+        this.debtText.setTag(null);
         this.descriptionText.setTag(null);
+        this.installmentText.setTag(null);
+        this.paymentTypeText.setTag(null);
+        this.receivableText.setTag(null);
+        this.timeText.setTag(null);
         this.extraArea.setTag(null);
-        this.amountText.setTag(null);
-        this.valueText.setTag(null);
+        this.nameText.setTag(null);
+        this.dateText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // The first pass, with 0x4 set, fills every view.
@@ -203,19 +204,19 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase {
                 viewModelViewDetailViewModelOpenValue8SGoneFalseVisible = detailViewModelOpenBool ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
-        // bindTime and bindDate both receive the same unboxed createDate, so a null item formats
-        // epoch 0 in both views.
+        // bindRelativeTime and bindTimestamp both receive the same unboxed createDate, so a null
+        // item formats epoch 0 in both views.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, detailViewModelBank);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankText, detailViewModelBank);
                 BindingAdapters.bindAmount(this.debtText, detailViewModelAmountLongDetailViewModelOpenBool0);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receivableText, detailViewModelDescription);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTypeText, detailViewModelInstallment);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankText, detailViewModelPaymentType);
-                BindingAdapters.bindAmount(this.installmentText, detailViewModelReceivableLongDetailViewModelOpenBool);
-                BindingAdapters.bindRelativeTime(this.descriptionText, detailViewModelCreateDate);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, detailViewModelName);
-                BindingAdapters.bindTimestamp(this.valueText, detailViewModelCreateDate);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, detailViewModelDescription);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.installmentText, detailViewModelInstallment);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTypeText, detailViewModelPaymentType);
+                BindingAdapters.bindAmount(this.receivableText, detailViewModelReceivableLongDetailViewModelOpenBool);
+                BindingAdapters.bindRelativeTime(this.timeText, detailViewModelCreateDate);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, detailViewModelName);
+                BindingAdapters.bindTimestamp(this.dateText, detailViewModelCreateDate);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, detailViewModelStatus);
                 // setTextColor takes a packed ARGB int, not a resource id. A value of 0 (also the
                 // null-item default) draws fully transparent text.
@@ -223,7 +224,8 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // g() true gives View.VISIBLE. g() false, or a null item, gives View.GONE.
+                // isExtraArea() true gives View.VISIBLE. isExtraArea() false, or a null item, gives
+                // View.GONE.
                 BindingAdapters.bindVisibility(this.extraArea, viewModelViewDetailViewModelOpenValue8SGoneFalseVisible);
         }
     }

@@ -16,19 +16,19 @@ import com.brivinia.tsoftpay.message.TransactionItem;
  */
 public abstract class TransactionDetailBindingBase extends ViewDataBinding {
 
-    public final TextView amountText;
+    public final TextView nameText;
     public final CardView cardDetail;
     public final TextView debtText;
-    public final TextView bankText;
-    public final TextView descriptionText;
-    public final ConstraintLayout extraArea;
-    public final TextView installmentText;
-    public final ImageView iconView;
     public final TextView paymentTypeText;
-    public final TextView receivableText;
-    public final TextView statusText;
     public final TextView timeText;
-    public final TextView valueText;
+    public final ConstraintLayout extraArea;
+    public final TextView receivableText;
+    public final ImageView iconView;
+    public final TextView installmentText;
+    public final TextView descriptionText;
+    public final TextView statusText;
+    public final TextView bankText;
+    public final TextView dateText;
     protected TransactionItem detailViewModel;
 
     /**
@@ -36,26 +36,26 @@ public abstract class TransactionDetailBindingBase extends ViewDataBinding {
      * bindings write to are stored.
      */
     protected TransactionDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            CardView cardDetail, TextView timeText, TextView debtText, TextView receivableText,
-            TextView paymentTypeText, TextView bankText, TextView installmentText,
-            TextView descriptionText, ConstraintLayout extraArea, TextView guideline,
+            CardView cardDetail, TextView bankText, TextView debtText, TextView descriptionText,
+            TextView installmentText, TextView paymentTypeText, TextView receivableText,
+            TextView timeText, ConstraintLayout extraArea, TextView guideline,
             TextView labelBank, TextView labelDebt, TextView labelDescription,
             TextView labelInstallment, TextView labelPaymentType, TextView labelReceivable,
-            TextView labelTime, TextView amountText, ImageView iconView, TextView valueText,
+            TextView labelTime, TextView nameText, ImageView iconView, TextView dateText,
             TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardDetail = cardDetail;
-        this.timeText = timeText;
-        this.debtText = debtText;
-        this.receivableText = receivableText;
-        this.paymentTypeText = paymentTypeText;
         this.bankText = bankText;
-        this.installmentText = installmentText;
+        this.debtText = debtText;
         this.descriptionText = descriptionText;
+        this.installmentText = installmentText;
+        this.paymentTypeText = paymentTypeText;
+        this.receivableText = receivableText;
+        this.timeText = timeText;
         this.extraArea = extraArea;
-        this.amountText = amountText;
+        this.nameText = nameText;
         this.iconView = iconView;
-        this.valueText = valueText;
+        this.dateText = dateText;
         this.statusText = statusText;
     }
 

@@ -67,13 +67,13 @@ public class CustomersActivityTest extends ShopTestSupport {
         assertEquals("420.00", row.titleText.getText().toString());
         assertEquals(activity.getColor(R.color.md_red_800), row.titleText.getCurrentTextColor());
 
-        assertEquals(View.GONE, row.extraAreaToggle.getVisibility());
-        row.avatarImage.performClick();
+        assertEquals(View.GONE, row.extraArea.getVisibility());
+        row.extraAreaToggle.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, row.extraAreaToggle.getVisibility());
-        row.avatarImage.performClick();
+        assertEquals(View.VISIBLE, row.extraArea.getVisibility());
+        row.extraAreaToggle.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, row.extraAreaToggle.getVisibility());
+        assertEquals(View.GONE, row.extraArea.getVisibility());
 
         row.callText.performClick();
         assertEquals(Intent.ACTION_VIEW + " tel:05441112233", started(null));
@@ -87,7 +87,7 @@ public class CustomersActivityTest extends ShopTestSupport {
     public void selectingRowShowsLoadedDetailWhosePaymentButtonOpensPayment() throws Exception {
         rows();
         RecyclerView list = activity.findViewById(R.id.recyclerview); // row 2: Mehmet Yılmaz
-        ((CustomerAdapter.CustomerViewHolder) list.findViewHolderForAdapterPosition(2)).getBinding().extraArea.performClick();
+        ((CustomerAdapter.CustomerViewHolder) list.findViewHolderForAdapterPosition(2)).getBinding().customerView.performClick();
         ShadowLooper.idleMainLooper();
         View detail = activity.getSupportFragmentManager().findFragmentByTag("customerDetailFragment").getView();
         waitUntil(() -> "C0001".equals(under(detail, R.id.label_customer_code)));

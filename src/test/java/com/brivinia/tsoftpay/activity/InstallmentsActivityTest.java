@@ -32,7 +32,7 @@ public class InstallmentsActivityTest extends ShopTestSupport {
         list.expandGroup(0);
         waitUntil(() -> list.getChildCount() > 3);
         assertEquals(R.drawable.ic_arrow_up_grey_24, Shadows.shadowOf(
-                ((ImageItemBinding) list.getChildAt(0).getTag()).icon.getDrawable()).getCreatedFromResId());
+                ((ImageItemBinding) list.getChildAt(0).getTag()).expandArrow.getDrawable()).getCreatedFromResId());
         return (RadioItemBinding) list.getChildAt(2).getTag();
     }
 

@@ -44,18 +44,18 @@ public class TransactionActivityTest extends ShopTestSupport {
         // six in the shop, one of them deleted; ordered by debt
         assertEquals(5, list.getAdapter().getItemCount());
         for (int i = 0; i < 5; i++) {
-            assertTrue(!text(row(list, i).receivableText).startsWith("İptal"));
+            assertTrue(!text(row(list, i).descriptionText).startsWith("İptal"));
         }
         TransactionDetailBindingBase paid = row(list, 0);
-        assertEquals("Mehmet Yılmaz", text(paid.amountText));
-        assertTrue(text(paid.valueText).startsWith("04.06.2024"));
+        assertEquals("Mehmet Yılmaz", text(paid.nameText));
+        assertTrue(text(paid.dateText).startsWith("04.06.2024"));
         assertEquals(ContextCompat.getColor(activity, R.color.md_green_800), paid.statusText.getCurrentTextColor());
         assertEquals("0,00", text(paid.debtText));
-        assertEquals("1.000,00", text(paid.installmentText));
-        assertEquals("Kredi Kartı", text(paid.bankText));
-        assertEquals("Ay Bank 4111 11** **** 1111", text(paid.timeText));
-        assertEquals("Tek Çekim", text(paid.paymentTypeText));
-        assertEquals("Kısmi ödeme", text(paid.receivableText));
+        assertEquals("1.000,00", text(paid.receivableText));
+        assertEquals("Kredi Kartı", text(paid.paymentTypeText));
+        assertEquals("Ay Bank 4111 11** **** 1111", text(paid.bankText));
+        assertEquals("Tek Çekim", text(paid.installmentText));
+        assertEquals("Kısmi ödeme", text(paid.descriptionText));
         assertEquals(ContextCompat.getColor(activity, R.color.md_red_800), row(list, 4).statusText.getCurrentTextColor());
 
         assertEquals(View.GONE, paid.extraArea.getVisibility());
@@ -69,8 +69,8 @@ public class TransactionActivityTest extends ShopTestSupport {
         TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class).setup().get();
         RecyclerView list = list(activity);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Mehmet Yılmaz", text(row(list, 0).amountText));
-        assertEquals("Mehmet Yılmaz", text(row(list, 1).amountText));
+        assertEquals("Mehmet Yılmaz", text(row(list, 0).nameText));
+        assertEquals("Mehmet Yılmaz", text(row(list, 1).nameText));
     }
 
     @Test
