@@ -73,10 +73,10 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private var cardData = CardPaymentRequest()
-    private val customerData = InstallmentListRequest()
+    private val installmentRequest = InstallmentListRequest()
     private val installmentList = ArrayList<Installment>()
-    private var paymentPresenter: PaymentState? = PaymentState(cardData, Customer(), customerData, installmentList)
-    private val installmentPresenter = GetPaymentPresenter(this)
+    private var paymentState: PaymentState? = PaymentState(cardData, Customer(), installmentRequest, installmentList)
+    private val presenter = GetPaymentPresenter(this)
     private var installmentRequestPending: Boolean = true
     private val tag = "GetPaymentActivity"
     private val title: String = "\u00d6deme Al"
@@ -90,13 +90,13 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
 
     override fun getItemName(): String { return title }
 
-    fun logScreenView() {
+    fun showCustomerCard() {
         // A blank customer id hides the profile card and makes no request. Otherwise the customer
         // is fetched and the progress indicator stays up until onCustomerDataReady or
         // customerDataFailure.
-        if (!paymentPresenter?.card?.customerId.isNullOrBlank()) {
+        if (!paymentState?.card?.customerId.isNullOrBlank()) {
             binding.paymentCard.visibility = View.VISIBLE
-            installmentPresenter.getCustomer(paymentPresenter!!.card.customerId)
+            presenter.getCustomer(paymentState!!.card.customerId)
             showProgress()
         } else
             binding.paymentCard.visibility = View.GONE
@@ -112,20 +112,20 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
     }
 
     @Subscribe
-    fun getPaymentEvent(selectCustomer: CustomerSelected) {
+    fun onCustomerSelected(selectCustomer: CustomerSelected) {
         // The customer search fragment is popped first so the profile card shows on the payment
         // form.
         onBackPressed()
-        paymentPresenter?.card?.customerId = selectCustomer.customer.customerId
-        logScreenView()
+        paymentState?.card?.customerId = selectCustomer.customer.customerId
+        showCustomerCard()
     }
 
-    override fun onThreeDSecureComplete(transacionNo: String) {
-        DebugLog.log(tag, "showTransactionMessageAfter3d : $transacionNo")
+    override fun onThreeDSecureComplete(transactionNo: String) {
+        DebugLog.log(tag, "showTransactionMessageAfter3d : $transactionNo")
         // The 3D Secure fragment is popped before the result is looked up, which also brings the
         // payment button back.
         onBackPressed()
-        requestTransactionInfo(transacionNo)
+        requestTransactionInfo(transactionNo)
     }
 
     private fun requestTransactionInfo(transactionNo: String) {
@@ -171,18 +171,18 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
 
     @Subscribe
     fun installmentSelected(selectedInstallmentItem: InstallmentSelected) {
-        paymentPresenter?.card?.installmentId = selectedInstallmentItem.installmentItem.id ?: 0
-        paymentPresenter?.card?.baseSecure3d = selectedInstallmentItem.installmentItem.posOptions?.baseSecure3D ?: 1
+        paymentState?.card?.installmentId = selectedInstallmentItem.installmentItem.id ?: 0
+        paymentState?.card?.baseSecure3d = selectedInstallmentItem.installmentItem.posOptions?.baseSecure3D ?: 1
         // A baseSecure3d of 2 leaves 3D Secure to the user: it follows the 3-D box, 1 when ticked and
         // 0 when not. Any other value is copied, and a missing value counts as 1.
-        paymentPresenter?.card?.secure3d = if (paymentPresenter?.card?.baseSecure3d == 2) (if (binding.rememberCheckBox.isChecked) 1 else 0)
-                else paymentPresenter?.card?.baseSecure3d ?: 1
+        paymentState?.card?.secure3d = if (paymentState?.card?.baseSecure3d == 2) (if (binding.rememberCheckBox.isChecked) 1 else 0)
+                else paymentState?.card?.baseSecure3d ?: 1
     }
 
     override fun showMessage(message: String) {
         // When the intent data can't be used, the default customer is loaded instead.
-        paymentPresenter?.card?.customerId = Defaults.customerId
-        logScreenView()
+        paymentState?.card?.customerId = Defaults.customerId
+        showCustomerCard()
         DebugLog.log(tag, "intent data error : $message")
     }
 
@@ -249,18 +249,18 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.a_get_payment)
-        installmentPresenter.attachView(this)
+        presenter.attachView(this)
 
-        binding.setPaymentState(paymentPresenter)
-        binding.setCardSettings(installmentPresenter)
+        binding.setPaymentState(paymentState)
+        binding.setCardSettings(presenter)
         initDrawer()
         createToolbarWithDefaults(this, binding.toolbar, getString(R.string.screen_label_get_payment), false, null, 8, null)
         setupInputListeners()
         setupClickListeners()
-        disposables.add(subscribeCustomerData())
+        disposables.add(subscribeNfcCard())
     }
 
-    private fun subscribeCustomerData(): Disposable {
+    private fun subscribeNfcCard(): Disposable {
         // Events are observed on the main thread because the handler writes to views.
         return TSoftApplication.rxBus
                 .observe(Placeholder::class.java)
@@ -312,8 +312,8 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         binding.addButton.setOnClickListener {
             // The payment is only sent when the card reports itself complete. Otherwise the user
             // is told why the button does nothing.
-            if (paymentPresenter?.card?.ok == true) {
-                installmentPresenter.sendPayment(paymentPresenter!!)
+            if (paymentState?.card?.ok == true) {
+                presenter.sendPayment(paymentState!!)
                 showProgress()
             } else {
                 toast(getString(R.string.button_will_be_active))
@@ -334,7 +334,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
                 // The toggle only changes secure3d while the checkbox is shown, so a hidden
                 // checkbox can't override the value taken from the installment's POS options.
                 if (secure3dAvailable.visibility == View.VISIBLE) {
-                    paymentPresenter?.card?.secure3d = if (isChecked) 1 else 0
+                    paymentState?.card?.secure3d = if (isChecked) 1 else 0
                     DebugLog.log(tag, "Secure3d enabled : $isChecked")
                 }
             }
@@ -359,11 +359,11 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
                     // six-digit length checkInstallmentRequest requires.
                     val tr = sr.substring(0, 7)
 
-                    paymentPresenter!!.installment.bin = tr.replace(" ", "")
+                    paymentState!!.installment.bin = tr.replace(" ", "")
                     // The request is only made when the bin actually changes, so retyping later
                     // digits of the same card sends no new installment query.
-                    if (previousBin != paymentPresenter!!.installment.bin) {
-                        previousBin = paymentPresenter!!.installment.bin
+                    if (previousBin != paymentState!!.installment.bin) {
+                        previousBin = paymentState!!.installment.bin
                         checkInstallmentRequest()
                     }
                     if (s.length == 19) updateFieldFocus(FieldId.cardId, false)
@@ -376,13 +376,13 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 if (s.length > 0)
-                    if (!paymentPresenter!!.isFocusExpiry)
-                        paymentPresenter!!.isFocusExpiry = true
+                    if (!paymentState!!.isFocusExpiry)
+                        paymentState!!.isFocusExpiry = true
                 if (s.length == 0)
-                    paymentPresenter!!.isFocusExpiry = false
+                    paymentState!!.isFocusExpiry = false
 
-                paymentPresenter!!.card.expireMonth = month
-                paymentPresenter!!.card.expireYear = year
+                paymentState!!.card.expireMonth = month
+                paymentState!!.card.expireYear = year
                 // Focus only moves on once the text is the full "MM/YY" form with two-digit month
                 // and year. Anything shorter keeps the expiry field marked as still needing input.
                 if (month.length == 2 && year.length == 2 && s.toString().length == 5) {
@@ -417,13 +417,13 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
             if (hasFocus) {
                 // The price is remembered when focus arrives, so losing focus only triggers a new
                 // installment request if the amount really changed and is nonzero.
-                amount = paymentPresenter!!.card.price
+                amount = paymentState!!.card.price
             } else {
-                if (paymentPresenter!!.card.price != 0.0) {
-                    if (amount != paymentPresenter!!.card.price) {
+                if (paymentState!!.card.price != 0.0) {
+                    if (amount != paymentState!!.card.price) {
                         // checkInstallmentRequest reads the installment price, so it has to be
                         // copied from the card before the call.
-                        paymentPresenter!!.installment.price = paymentPresenter!!.card.price
+                        paymentState!!.installment.price = paymentState!!.card.price
                         checkInstallmentRequest()
                     }
                 }
@@ -432,13 +432,13 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
     }
 
     private fun checkInstallmentRequest() {
-        if (paymentPresenter!!.installment.price != 0.0) {
+        if (paymentState!!.installment.price != 0.0) {
             // Three conditions must all hold: a nonzero price, a six-digit bin and no request
             // already in flight. The flag is cleared here and set again only by
             // onInstallmentsReceived or onInstallmentRequestFailed, so at most one request runs at
             // a time.
-            if (paymentPresenter!!.installment.bin.length == 6 && installmentRequestPending) {
-                installmentPresenter.getInstallments(paymentPresenter!!.installment)
+            if (paymentState!!.installment.bin.length == 6 && installmentRequestPending) {
+                presenter.getInstallments(paymentState!!.installment)
                 installmentRequestPending = false
             }
         }
@@ -505,15 +505,15 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
          * The single-payment option is selected by default, so its POS options set the 3D Secure
          * state by the same rule as installmentSelected: with a baseSecure3d of 2 it follows the 3-D box.
          */
-        paymentPresenter?.card?.baseSecure3d = singleInstallment.posOptions?.baseSecure3D ?: 1
-        paymentPresenter?.card?.secure3d = if (paymentPresenter?.card?.baseSecure3d == 2) (if (binding.rememberCheckBox.isChecked) 1 else 0)
-                else paymentPresenter?.card?.baseSecure3d ?: 1
+        paymentState?.card?.baseSecure3d = singleInstallment.posOptions?.baseSecure3D ?: 1
+        paymentState?.card?.secure3d = if (paymentState?.card?.baseSecure3d == 2) (if (binding.rememberCheckBox.isChecked) 1 else 0)
+                else paymentState?.card?.baseSecure3d ?: 1
         installmentList.add(singleInstallment)
         // add installment
         installmentList.addAll(bankInfo.installments!!)
 
         // update installment list
-        installmentAdapter = InstallmentAdapter(paymentPresenter!!.installmentList!!)
+        installmentAdapter = InstallmentAdapter(paymentState!!.installmentList!!)
         binding.listView.setHasFixedSize(true)
         binding.listView.adapter = installmentAdapter
         binding.listView.layoutManager = LinearLayoutManager(this)
@@ -654,16 +654,16 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
     }
 
     override fun onBundleReady(bundle: Bundle) {
-        // A missing key gives an empty id, which hides the profile card in logScreenView.
-        paymentPresenter?.card?.customerId = if (bundle.containsKey("customer_id")) bundle.getString("customer_id", "") else ""
-        logScreenView()
-        // Progress only while logScreenView fetches a customer; with no id nothing would end it.
-        if (!paymentPresenter?.card?.customerId.isNullOrBlank()) showProgress()
+        // A missing key gives an empty id, which hides the profile card in showCustomerCard.
+        paymentState?.card?.customerId = if (bundle.containsKey("customer_id")) bundle.getString("customer_id", "") else ""
+        showCustomerCard()
+        // Progress only while showCustomerCard fetches a customer; with no id nothing would end it.
+        if (!paymentState?.card?.customerId.isNullOrBlank()) showProgress()
     }
 
     override fun onCustomerDataReady(customerData: Customer) {
         DebugLog.log(tag, "CustomerDataReady customerName : " + customerData.name + " , customerEmail : " + customerData.email)
         dismissProgress()
-        paymentPresenter?.customer = customerData
+        paymentState?.customer = customerData
     }
 }

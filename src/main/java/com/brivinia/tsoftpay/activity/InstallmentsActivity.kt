@@ -39,7 +39,7 @@ class InstallmentsActivity : BaseActivity(), InstallmentsView {
         initDrawer()
         createToolbarWithDefaults(this, binding.toolbar, null, false, null, 10, null)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        logScreenView()
+        setupListMargin()
         setupClickListeners()
     }
 
@@ -58,7 +58,7 @@ class InstallmentsActivity : BaseActivity(), InstallmentsView {
         binding.expandableListView.setAdapter(adapter)
     }
 
-    private fun logScreenView() {
+    private fun setupListMargin() {
     	if (DeviceInfo.isTablet()) {
     		binding.expandableListView.isNestedScrollingEnabled = true
     	} else {

@@ -79,13 +79,12 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         binding = (FragmentFormBinding) viewDataBinding;
         // validateInput and the login call read their values from this same viewModel object.
         binding.setForm(viewModel);
-        // Despite its name, this attaches the click and text listeners, so it must run after
-        // binding is assigned.
-        logScreenView();
+        // Runs after binding is assigned.
+        setupListeners();
     }
 
 
-    private final void logScreenView() {
+    private final void setupListeners() {
         binding.forgotPasswordText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // In reminder mode validateInput does not require a password.

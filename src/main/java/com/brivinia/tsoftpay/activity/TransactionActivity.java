@@ -34,12 +34,10 @@ public final class TransactionActivity extends BaseActivity implements Transacti
     }
 
     // Sets up the transaction list.
-    private final void logScreenView() {
+    private final void setupRecyclerView() {
         this.binding.recyclerView.setHasFixedSize(true);
-        RecyclerView recyclerView = this.binding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView2 = this.binding.recyclerView;
-        recyclerView2.setAdapter(this.adapter);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.recyclerView.setAdapter(this.adapter);
     }
 
     @Override
@@ -78,7 +76,7 @@ public final class TransactionActivity extends BaseActivity implements Transacti
         String string = getString(R.string.screen_label_transaction);
         BaseActivity.createToolbarWithDefaults(this, toolbar, string, false, null, 8, null);
         this.presenter.loadTransactions();
-        logScreenView();
+        setupRecyclerView();
         showProgress();
     }
 

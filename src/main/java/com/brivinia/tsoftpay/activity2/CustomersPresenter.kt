@@ -17,7 +17,7 @@ import retrofit2.Response
  * no-internet state.
  */
 class CustomersPresenter (private val view: CustomersView):ExtrasReader(){
-    override fun getPresenter(): BaseView {
+    override fun getBaseView(): BaseView {
         return view
     }
 

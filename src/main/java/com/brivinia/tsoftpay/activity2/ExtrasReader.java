@@ -13,12 +13,12 @@ public abstract class ExtrasReader {
     public final void attachView(Activity activity) {
         if (activity.getIntent().getExtras() != null) {
             Bundle extras = activity.getIntent().getExtras();
-            getPresenter().onBundleReady(extras);
+            getBaseView().onBundleReady(extras);
         } else {
-            getPresenter().showMessage("getExtras Null");
+            getBaseView().showMessage("getExtras Null");
         }
     }
 
-    protected abstract BaseView getPresenter();
+    protected abstract BaseView getBaseView();
 
 }

@@ -30,7 +30,7 @@ import retrofit2.Response
  */
 class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
 
-    override fun getPresenter(): BaseView {
+    override fun getBaseView(): BaseView {
         return view
     }
 
@@ -57,7 +57,7 @@ class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
         view.startIntent(intent)
     }
 
-    fun showLoading(){
+    fun showCardFront(){
         view.flipCard(true)
     }
 
@@ -174,7 +174,7 @@ class GetPaymentPresenter (private val view: PaymentView) : ExtrasReader() {
     }
 
     /**
-     * Gaining focus hides the loading state. Losing focus leaves it unchanged.
+     * Gaining focus turns the card to its front. Losing focus leaves it unchanged.
      */
     fun onFocusChange(v: View, hasFocus:Boolean){
         if (hasFocus){

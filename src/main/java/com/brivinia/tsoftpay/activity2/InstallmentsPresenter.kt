@@ -21,7 +21,7 @@ import retrofit2.Response
  */
 class InstallmentsPresenter(private val view: InstallmentsView) : ExtrasReader() {
 
-    override fun getPresenter(): BaseView {
+    override fun getBaseView(): BaseView {
         return view
     }
 

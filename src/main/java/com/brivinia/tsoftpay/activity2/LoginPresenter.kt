@@ -21,7 +21,7 @@ class LoginPresenter(private val view: LoginView): ExtrasReader() {
     private val context: Context = view as Context
 
 
-    override fun getPresenter(): BaseView = view
+    override fun getBaseView(): BaseView = view
 
 
     private fun requestPasswordReset(emReq:String?){

@@ -11,7 +11,7 @@ import com.brivinia.tsoftpay.view.HomeMenuView
  */
 class MenuPresenter(private val view: HomeMenuView) :ExtrasReader() {
 
-    override fun getPresenter(): BaseView {
+    override fun getBaseView(): BaseView {
         return view
     }
 

@@ -20,7 +20,7 @@ class TransactionPresenter(private val view: TransactionView) : ExtrasReader() {
     private val tag = "TransactionPresenter"
     private val context: Context = view as Context
 
-    override fun getPresenter(): BaseView = view
+    override fun getBaseView(): BaseView = view
 
     fun loadTransactions() {
 

@@ -30,7 +30,7 @@ class ThreeDSecureFragment : Fragment() {
     private val tag = "ThreeDSecureFragment"
     private var progressNeeded = true
     private var closeHandled = false
-    private var pageFinished = false
+    private var completionReported = false
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,15 +41,15 @@ class ThreeDSecureFragment : Fragment() {
         val acsForm: String = requireArguments().getString("acs_form", "")
         hiddenFields = requireArguments().getString("hiddenFields", "")
 
-        val printableFields = UtilsKt.parseFormFields(hiddenFields ?: "")
+        val parsedFields = UtilsKt.parseFormFields(hiddenFields ?: "")
         val formFieldObject = JSONObject()
         val formFields = HashMap<String, String>()
 
         var postData = ""
 
         // Non-empty hidden form fields are posted URL-encoded to the 3D Secure page
-        printableFields.names.forEachIndexed { index, key ->
-            val value = printableFields.values.getOrNull(index) ?: ""
+        parsedFields.names.forEachIndexed { index, key ->
+            val value = parsedFields.values.getOrNull(index) ?: ""
             formFieldObject.put(key, value)
             formFields[key] = value
             if (value.isNotEmpty()) {
@@ -114,8 +114,8 @@ class ThreeDSecureFragment : Fragment() {
             progressNeeded = false
             showProgress()
             // The close marker in the URL ends the 3D Secure flow
-            if (url?.startsWith("http") == true && url.contains("mobilekey=Android_TSoft_Close") && !pageFinished) {
-                pageFinished = true
+            if (url?.startsWith("http") == true && url.contains("mobilekey=Android_TSoft_Close") && !completionReported) {
+                completionReported = true
                 // A null transactionNo is passed as the literal string "null".
                 mView.onThreeDSecureComplete(transactionNo ?: "null")
             }
@@ -128,8 +128,8 @@ class ThreeDSecureFragment : Fragment() {
             }
             progressNeeded = false
             val url = request?.url.toString()
-            if (url.startsWith("http") && url.contains("mobilekey=Android_TSoft_Close") && !pageFinished) {
-                pageFinished = true
+            if (url.startsWith("http") && url.contains("mobilekey=Android_TSoft_Close") && !completionReported) {
+                completionReported = true
                 mView.onThreeDSecureComplete(transactionNo ?: "null")
             }
             else {

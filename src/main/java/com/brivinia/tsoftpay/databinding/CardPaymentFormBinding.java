@@ -835,7 +835,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
 
                 boolean hasActions = (paymentActions) != (null);
                 if (hasActions) {
-                    paymentActions.showLoading();
+                    paymentActions.showCardFront();
                 }
                 break;
             }
