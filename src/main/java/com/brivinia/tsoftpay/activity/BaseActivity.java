@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -261,7 +263,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             if (createdDialog != null) {
                 Window window = createdDialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
 
                 this.logScreenView();
@@ -401,14 +403,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         Intrinsics.checkParameterIsNotNull(message, "message");
         Intrinsics.checkParameterIsNotNull(type, "type");
 
-        TSnackbar snackbar = TSnackbar.make(this.getSnackbarAnchor(), (CharSequence)message, 0);
+        TSnackbar snackbar = TSnackbar.make(this.getSnackbarAnchor(), (CharSequence)message, TSnackbar.LENGTH_LONG);
         Intrinsics.checkExpressionValueIsNotNull(snackbar, "TSnackbar.make(layoutRes…ge, Snackbar.LENGTH_LONG)");
         View view = snackbar.getView();
         Intrinsics.checkExpressionValueIsNotNull(view, "snackbar.view");
         TextView textView = (TextView)view.findViewById(R.id.snackbar_text);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         view.setBackgroundResource(type.getMessageColor());
         snackbar.show();
     }
@@ -423,11 +425,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         View view = snackbar.getView();
         Intrinsics.checkExpressionValueIsNotNull(view, "snackbar.view");
         TextView textView = (TextView)view.findViewById(R.id.snackbar_text);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         view.setBackgroundResource(type.getMessageColor());
-        snackbar.setActionTextColor(-1);
+        snackbar.setActionTextColor(Color.WHITE);
         snackbar.setAction((CharSequence)this.getString(R.string.ok), (android.view.View.OnClickListener)(new BaseActivity.SnackbarActionListener(action, snackbar)));
         snackbar.show();
     }

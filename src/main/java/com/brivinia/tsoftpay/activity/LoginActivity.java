@@ -216,8 +216,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         getAnalytics().logEvent("app_open", $receiver);
         // An empty pair array means the intent carries no extras.
         Intent intent = AnkoInternals.createIntent(this, HomeMenuActivity.class, new Pair[0]);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 

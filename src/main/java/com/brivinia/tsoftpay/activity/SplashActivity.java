@@ -3,10 +3,11 @@ package com.brivinia.tsoftpay.activity;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,43 +54,38 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
         if (getIntent().hasExtra("domain")) {
             AppState.INSTANCE.clearSession();
-            UserPreferences userPreferences = UserPreferences.INSTANCE;
-            String stringExtra = getIntent().getStringExtra("domain");
-            if (null == stringExtra) {
-                stringExtra = "";
+            String domain = getIntent().getStringExtra("domain");
+            if (null == domain) {
+                domain = "";
             }
-            userPreferences.setUserDomain(stringExtra);
+            UserPreferences.INSTANCE.setUserDomain(domain);
         }
 
         if (getIntent().hasExtra("username")) {
-            UserPreferences userPreferences2 = UserPreferences.INSTANCE;
-            String stringExtra2 = getIntent().getStringExtra("username");
-            if (null == stringExtra2) {
-                stringExtra2 = "";
+            String userName = getIntent().getStringExtra("username");
+            if (null == userName) {
+                userName = "";
             }
-            userPreferences2.setUserName(stringExtra2);
+            UserPreferences.INSTANCE.setUserName(userName);
         }
 
         if (getIntent().hasExtra("password")) {
-            UserPreferences userPreferences3 = UserPreferences.INSTANCE;
-            String stringExtra3 = getIntent().getStringExtra("password");
-            if (null == stringExtra3) {
-                stringExtra3 = "";
+            String password = getIntent().getStringExtra("password");
+            if (null == password) {
+                password = "";
             }
-            userPreferences3.setPassword(stringExtra3);
+            UserPreferences.INSTANCE.setPassword(password);
             UserPreferences.INSTANCE.setLoggedIn(true);
         }
 
         if (getIntent().hasExtra("openCustomerDetail")) {
             AppState.INSTANCE.setOpenCustomerDetail(true);
-            AppState appState = AppState.INSTANCE;
+            String customerId = getIntent().getStringExtra("customerId");
 
-            String stringExtra4 = getIntent().getStringExtra("customerId");
-
-            if (null == stringExtra4) {
-                stringExtra4 = "";
+            if (null == customerId) {
+                customerId = "";
             }
-            appState.setCustomerDetailId(stringExtra4);
+            AppState.INSTANCE.setCustomerDetailId(customerId);
         }
 
         presenter.start();
@@ -104,11 +100,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 long remote_version_code = TSoftApplication.Companion.getRemoteConfig().getLong("version_code");
 
                 if (remote_version_code > -1 && remote_version_code > 5) {
-                    LinearLayout linearLayout = SplashActivity.getBinding(SplashActivity.this).layoutUpdate;
-                    linearLayout.setVisibility(View.VISIBLE);
+                    SplashActivity.getBinding(SplashActivity.this).layoutUpdate.setVisibility(View.VISIBLE);
                 } else {
-                    LinearLayout linearLayout2 = SplashActivity.getBinding(SplashActivity.this).layoutUpdate;
-                    linearLayout2.setVisibility(8);
+                    SplashActivity.getBinding(SplashActivity.this).layoutUpdate.setVisibility(View.GONE);
                 }
             }
         });
@@ -150,11 +144,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 int VERSION_CODE = 5;
 
                 if (remote_version_code > -1 && remote_version_code > VERSION_CODE) {
-                    LinearLayout linearLayout = SplashActivity.getBinding(SplashActivity.this).layoutUpdate;
-                    linearLayout.setVisibility(View.VISIBLE);
+                    SplashActivity.getBinding(SplashActivity.this).layoutUpdate.setVisibility(View.VISIBLE);
                 } else {
-                    LinearLayout linearLayout2 = SplashActivity.getBinding(SplashActivity.this).layoutUpdate;
-                    linearLayout2.setVisibility(View.GONE);
+                    SplashActivity.getBinding(SplashActivity.this).layoutUpdate.setVisibility(View.GONE);
                     Bundle bundle = new Bundle();
                     bundle.putString(PrefKeys.INSTANCE.getUrlKey(), UserPreferences.INSTANCE.getUserDomain());
                     bundle.putString(PrefKeys.INSTANCE.getUserTypeKey(), UserPreferences.INSTANCE.getCustomerType());
@@ -163,7 +155,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
                     Activity activity = SplashActivity.this;
                     Intent intent = AnkoInternals.createIntent(activity, HomeMenuActivity.class, new Pair[0]);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 }
             }
@@ -197,13 +189,13 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
     public final void showSnackbar(String message, MessageType messageType, final Function0<Unit> action) {
         UpdateBindingBase viewBinding = binding;
-        TSnackbar snackbar = TSnackbar.make(viewBinding.getRoot(), message, -2);
+        TSnackbar snackbar = TSnackbar.make(viewBinding.getRoot(), message, TSnackbar.LENGTH_INDEFINITE);
         View view = snackbar.getView();
         TextView textView = (TextView) view.findViewById(R.id.snackbar_text);
-        textView.setTextColor(-1);
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTextColor(Color.WHITE);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         view.setBackgroundResource(messageType.getMessageColor());
-        snackbar.setActionTextColor(-1);
+        snackbar.setActionTextColor(Color.WHITE);
         snackbar.setAction(getString(R.string.ok), new View.OnClickListener() {
             @Override public final void onClick(View view) {
                 action.invoke();
@@ -225,15 +217,13 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                 long remote_version_code = TSoftApplication.Companion.getRemoteConfig().getLong("version_code");
 
                 if (remote_version_code > -1 && remote_version_code > 5) {
-                    LinearLayout linearLayout = SplashActivity.getBinding(SplashActivity.this).layoutUpdate;
-                    linearLayout.setVisibility(View.VISIBLE);
+                    SplashActivity.getBinding(SplashActivity.this).layoutUpdate.setVisibility(View.VISIBLE);
                 } else {
-                    LinearLayout linearLayout2 = SplashActivity.getBinding(SplashActivity.this).layoutUpdate;
-                    linearLayout2.setVisibility(View.GONE);
+                    SplashActivity.getBinding(SplashActivity.this).layoutUpdate.setVisibility(View.GONE);
 
                     Activity activity = SplashActivity.this;
                     Intent intent = AnkoInternals.createIntent(activity, LoginActivity.class, new Pair[0]);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 }
             }

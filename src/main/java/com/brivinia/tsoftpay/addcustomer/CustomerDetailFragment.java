@@ -126,9 +126,8 @@ public final class CustomerDetailFragment extends Fragment {
                             if (context == null) {
                                 throw null;
                             } else {
-                                // Duration 1 is Toast.LENGTH_LONG. A null message shows as the
-                                // text "null".
-                                Toast.makeText(context, String.valueOf(resource.getMessage()), 1).show();
+                                // A null message shows as the text "null".
+                                Toast.makeText(context, String.valueOf(resource.getMessage()), Toast.LENGTH_LONG).show();
                             }
                     }
                 }

@@ -167,9 +167,8 @@ public final class CustomersFragment extends Fragment {
                                 throw null;
                             }
 
-                            // Duration 1 is Toast.LENGTH_LONG. A null message shows as the text
-                            // "null".
-                            Toast.makeText(context, String.valueOf(resource.getMessage()), 1).show();
+                            // A null message shows as the text "null".
+                            Toast.makeText(context, String.valueOf(resource.getMessage()), Toast.LENGTH_LONG).show();
                             break;
                         default:
                     }
