@@ -341,7 +341,7 @@ class GetPaymentActivity : BaseActivity(), PaymentView, ThreeDSecureView {
         })
 
         // nfc
-        binding.totalText.setOnClickListener { v: View? -> NfcPaymentActivity.start(this) }
+        binding.nfcText.setOnClickListener { v: View? -> NfcPaymentActivity.start(this) }
     }
 
     private fun setupInputListeners() {

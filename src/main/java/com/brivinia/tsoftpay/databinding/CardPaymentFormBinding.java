@@ -224,14 +224,14 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         this.cardContainer.setTag((Object) null);
         this.flipView.setTag((Object) null);
         this.cardBackContainer.setTag((Object) null);
-        this.expiryText.setTag((Object) null);
-        this.brandIcon.setTag((Object) null);
+        this.emailText.setTag((Object) null);
+        this.avatarImage.setTag((Object) null);
         this.ownerLabel.setTag((Object) null);
-        this.numberLabel.setTag((Object) null);
-        this.expiryLabel.setTag((Object) null);
+        this.debtText.setTag((Object) null);
+        this.receivableText.setTag((Object) null);
         this.descriptionEdit.setTag((Object) null);
-        this.holderLabel.setTag((Object) null);
-        this.cvvLabel.setTag((Object) null);
+        this.cvvHintText.setTag((Object) null);
+        this.scanCardText.setTag((Object) null);
         this.holderNameEdit.setTag((Object) null);
         this.cardNumberEdit.setTag((Object) null);
         this.cvvEdit.setTag((Object) null);
@@ -249,7 +249,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         this.creditCardFrontPreview = (SummaryBindingBase) bindings[23];
         // Ties the included binding to this one so it is rebound and released with it.
         setContainedBinding(this.creditCardFrontPreview);
-        this.totalText.setTag((Object) null);
+        this.nfcText.setTag((Object) null);
         setRootTag(root);
 
         // Each position id is routed through onItemClick: 1 confirms, 2 cancels and 3 scans.
@@ -488,7 +488,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         double amount = 0;
         int cardBackVisibility;
         int cardContainerVisibility;
-        String brand;
+        String email;
         String description;
         double receivable;
         String holderName;
@@ -499,15 +499,15 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         int listVisibility;
         int titleVisibility;
         double total;
-        int holderLabelVisibility;
+        int cvvHintVisibility;
         boolean payButtonEnabled;
-        String ownerInitials;
+        String avatar;
         // 0x1ffff7 covers every bit up to 0x100000 except 0x8. A change to the actions alone skips
         // reading the view model.
         if ((0x1ffff7L & dirtyFlags) != 0) {
             // For example, 0x100083 is the full-rebind bit 0x100000, plus 0x80 (customer fieldId
             // 20), 0x2 (view model replaced) and 0x1 (customer replaced). Any one of them
-            // refreshes the brand text.
+            // refreshes the email text.
             if ((0x1003f3L & dirtyFlags) != 0) {
                 Customer customer;
                 if (paymentViewModel != null) {
@@ -519,11 +519,11 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                 // null. Later customer changes then set the bits in onChangePaymentSummary.
                 updateRegistration(0, customer);
                 if ((dirtyFlags & 0x100083L) != 0 && customer != null) {
-                    brand = customer.getEmail();
+                    email = customer.getEmail();
                 } else {
-                    brand = null;
+                    email = null;
                 }
-                ownerInitials = (dirtyFlags & 0x100013L) != 0 && customer != null ? customer.getAvatar() : null;
+                avatar = (dirtyFlags & 0x100013L) != 0 && customer != null ? customer.getAvatar() : null;
                 if ((dirtyFlags & 0x100103L) != 0 && customer != null) {
                     receivable = customer.getTotalReceivable();
                 } else {
@@ -577,8 +577,8 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                 total = 0;
                 fullName = null;
                 cardBackVisibility = 0;
-                brand = null;
-                ownerInitials = null;
+                email = null;
+                avatar = null;
             }
             long installmentFlags = dirtyFlags & 0x100802L;
             if (installmentFlags != 0) {
@@ -655,20 +655,20 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                 } else {
                     payButtonEnabled = false;
                 }
-                long installmentCountFlags = dirtyFlags & 0x120006L;
-                if (installmentCountFlags != 0) {
-                    int isInstallments;
-                    // The card container is shown only when the installment count is exactly 2. A
-                    // null request counts as 0 and hides it.
+                long secure3dFlags = dirtyFlags & 0x120006L;
+                if (secure3dFlags != 0) {
+                    int secure3dOptional;
+                    // The card container is shown only when baseSecure3d is exactly 2. A null
+                    // request counts as 0 and hides it.
                     if ((cardInputState != null ? cardInputState.getBaseSecure3d() : 0) == 2) {
-                        isInstallments = 1;
+                        secure3dOptional = 1;
                     } else {
-                        isInstallments = 0;
+                        secure3dOptional = 0;
                     }
-                    if (installmentCountFlags != 0) {
-                        dirtyFlags |= isInstallments != 0 ? 0x40000000L : 0x20000000L;
+                    if (secure3dFlags != 0) {
+                        dirtyFlags |= secure3dOptional != 0 ? 0x40000000L : 0x20000000L;
                     }
-                    if (isInstallments == 0) {
+                    if (secure3dOptional == 0) {
                         cardContainerVisibility = 8;
                     } else {
                         cardContainerVisibility = 0;
@@ -701,23 +701,23 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
                 if (paymentTypeFlags != 0) {
                     dirtyFlags |= paymentTypeVisible ? 0x10000000L : 0x8000000L;
                 }
-                // holderLabel is shown only while the payment type is visible. A null view model
+                // cvvHintText is shown only while the payment type is visible. A null view model
                 // hides it.
-                holderLabelVisibility = paymentTypeVisible ? 0 : 8;
+                cvvHintVisibility = paymentTypeVisible ? 0 : 8;
             } else {
-                holderLabelVisibility = 0;
+                cvvHintVisibility = 0;
             }
         } else {
             total = 0;
             receivable = 0;
             amount = 0;
-            ownerInitials = null;
+            avatar = null;
             payButtonEnabled = false;
             cardBackVisibility = 0;
             fullName = null;
-            holderLabelVisibility = 0;
+            cvvHintVisibility = 0;
             cardContainerVisibility = 0;
-            brand = null;
+            email = null;
             description = null;
             listVisibility = 0;
             titleVisibility = 0;
@@ -740,9 +740,9 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             // one-time setup: click listeners, icons and two-way text watchers
             this.flipView.setOnClickListener(this.confirmClickListener);
             TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, null, null, null, descriptionWatcher);
-            Drawable scanIcon = ViewDataBinding.getDrawableFromResource(this.cvvLabel, R.drawable.ic_credit_card_scan_24);
-            TextViewBindingAdapter.setDrawableStart(this.cvvLabel, scanIcon);
-            this.cvvLabel.setOnClickListener(this.scanClickListener);
+            Drawable scanIcon = ViewDataBinding.getDrawableFromResource(this.scanCardText, R.drawable.ic_credit_card_scan_24);
+            TextViewBindingAdapter.setDrawableStart(this.scanCardText, scanIcon);
+            this.scanCardText.setOnClickListener(this.scanClickListener);
             TextViewBindingAdapter.setDrawableStart(this.holderNameEdit, ViewDataBinding.getDrawableFromResource(this.holderNameEdit, R.drawable.ic_account_outline));
             TextViewBindingAdapter.setTextWatcher(this.holderNameEdit, null, null, null, holderNameWatcher);
             Drawable cardIcon = ViewDataBinding.getDrawableFromResource(this.cardNumberEdit, R.drawable.ic_credit_card_grey_24);
@@ -763,32 +763,32 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
             this.closeButton.setOnClickListener(this.cancelClickListener);
             Drawable addPersonIcon = ViewDataBinding.getDrawableFromResource(this.addPersonButton, R.drawable.ic_person_add_main_color_36);
             TextViewBindingAdapter.setDrawableStart(addPersonButton, addPersonIcon);
-            Drawable nfcIcon = ViewDataBinding.getDrawableFromResource(this.totalText, R.drawable.ic_nfc);
-            TextViewBindingAdapter.setDrawableStart(totalText, nfcIcon);
+            Drawable nfcIcon = ViewDataBinding.getDrawableFromResource(this.nfcText, R.drawable.ic_nfc);
+            TextViewBindingAdapter.setDrawableStart(nfcText, nfcIcon);
         }
         if ((dirtyFlags & 0x100003L) != 0) {
             this.cardBackContainer.setVisibility(cardBackVisibility);
         }
         if ((dirtyFlags & 0x100083L) != 0) {
-            TextViewBindingAdapter.setText(this.expiryText, brand);
+            TextViewBindingAdapter.setText(this.emailText, email);
         }
         if ((dirtyFlags & 0x100013L) != 0) {
-            BindingAdapters.bindBase64Image(this.brandIcon, ownerInitials);
+            BindingAdapters.bindBase64Image(this.avatarImage, avatar);
         }
         if ((dirtyFlags & 0x100063L) != 0) {
             TextViewBindingAdapter.setText(this.ownerLabel, fullName);
         }
         if ((dirtyFlags & 0x100203L) != 0) {
-            BindingAdapters.bindAmount(this.numberLabel, total);
+            BindingAdapters.bindAmount(this.debtText, total);
         }
         if ((dirtyFlags & 0x100103L) != 0) {
-            BindingAdapters.bindAmount(this.expiryLabel, receivable);
+            BindingAdapters.bindAmount(this.receivableText, receivable);
         }
         if ((dirtyFlags & 0x140006L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionEdit, description);
         }
         if ((dirtyFlags & 0x100402L) != 0) {
-            this.holderLabel.setVisibility(holderLabelVisibility);
+            this.cvvHintText.setVisibility(cvvHintVisibility);
         }
         if ((dirtyFlags & 0x100008L) != 0) {
             // All four edits share one listener instance. A null value, from missing actions,

@@ -38,21 +38,21 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
 
     public final CardView summaryCard;
 
-    public final TextView cvvLabel;
+    public final TextView scanCardText;
 
-    public final ImageView brandIcon;
+    public final ImageView avatarImage;
 
-    public final TextView expiryLabel;
+    public final TextView receivableText;
 
-    public final TextView expiryText;
+    public final TextView emailText;
 
-    public final TextView holderLabel;
+    public final TextView cvvHintText;
 
     public final EditText cardNumberEdit;
 
     public final TextView ownerLabel;
 
-    public final TextView totalText;
+    public final TextView nfcText;
 
     public final EditText descriptionEdit;
 
@@ -68,7 +68,7 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
 
     public final CardView paymentCard;
 
-    public final TextView numberLabel;
+    public final TextView debtText;
 
     public final Toolbar toolbar;
 
@@ -85,12 +85,12 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
      */
     protected FragmentCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FloatingActionButton addButton, CardView cardBackContainer, CheckBox rememberCheckBox, LinearLayout ownerContainer
-        , CardView cardContainer, EasyFlipView flipView, CardView summaryCard, TextView cvvLabel
-        , ImageView brandIcon, TextView expiryLabel, TextView expiryText, TextView holderLabel
-        , EditText cardNumberEdit, TextView ownerLabel, FrameLayout fragmentContainer, TextView totalText
+        , CardView cardContainer, EasyFlipView flipView, CardView summaryCard, TextView scanCardText
+        , ImageView avatarImage, TextView receivableText, TextView emailText, TextView cvvHintText
+        , EditText cardNumberEdit, TextView ownerLabel, FrameLayout fragmentContainer, TextView nfcText
         , EditText descriptionEdit, EditText cvvEdit, EditText expiryEdit, EditText holderNameEdit
         , CurrencyEdittext amountEdit, CardView amountCard, CardView listCard, RecyclerView listView
-        , CardView paymentCard, NestedScrollView rootLayout, TextInputLayout amountLayout, TextView numberLabel
+        , CardView paymentCard, NestedScrollView rootLayout, TextInputLayout amountLayout, TextView debtText
         , Toolbar toolbar, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addButton = addButton;
@@ -99,14 +99,14 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
         this.rememberCheckBox = rememberCheckBox;
         this.flipView = flipView;
         this.summaryCard = summaryCard;
-        this.cvvLabel = cvvLabel;
-        this.brandIcon = brandIcon;
-        this.expiryLabel = expiryLabel;
-        this.expiryText = expiryText;
-        this.holderLabel = holderLabel;
+        this.scanCardText = scanCardText;
+        this.avatarImage = avatarImage;
+        this.receivableText = receivableText;
+        this.emailText = emailText;
+        this.cvvHintText = cvvHintText;
         this.cardNumberEdit = cardNumberEdit;
         this.ownerLabel = ownerLabel;
-        this.totalText = totalText;
+        this.nfcText = nfcText;
         this.descriptionEdit = descriptionEdit;
         this.cvvEdit = cvvEdit;
         this.expiryEdit = expiryEdit;
@@ -114,7 +114,7 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
         this.amountEdit = amountEdit;
         this.listView = listView;
         this.paymentCard = paymentCard;
-        this.numberLabel = numberLabel;
+        this.debtText = debtText;
         this.toolbar = toolbar;
     }
 

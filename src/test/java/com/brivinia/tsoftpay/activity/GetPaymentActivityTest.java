@@ -187,7 +187,7 @@ public class GetPaymentActivityTest extends ShopTestSupport {
         waitUntil(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         waitUntil(() -> form.ownerLabel.getText().toString().equals("Ali Kaya"));
-        assertEquals("ali.kaya@example.com", form.expiryText.getText().toString());
+        assertEquals("ali.kaya@example.com", form.emailText.getText().toString());
         assertEquals(View.VISIBLE, form.paymentCard.getVisibility());
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         typeCard("5555555555554444", "1230", "123");
@@ -201,7 +201,7 @@ public class GetPaymentActivityTest extends ShopTestSupport {
     public void scannedCardFillsTheFormAndEnablesPay() throws Exception {
         open("mehmet", "mehmet123", null);
         type(form.amountEdit, "150.00");
-        form.cvvLabel.performClick();
+        form.scanCardText.performClick();
         Intent scan = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CardIOActivity.class.getName(), scan.getComponent().getClassName());
         CreditCard card = new CreditCard("4111111111111111", 5, 2030, "123", null, "MEHMET YILMAZ");
