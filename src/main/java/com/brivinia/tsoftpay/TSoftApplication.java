@@ -13,7 +13,7 @@ import com.brivinia.tsoftpay.apdu.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TSoftApplication extends Application {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * Placeholder until onCreate replaces it with the framework-created application. getAppContext
      * should only be reached after that.
@@ -28,14 +28,14 @@ public final class TSoftApplication extends Application {
 
         public final Context getAppContext() {
             Context applicationContext = TSoftApplication.getInstance().getApplicationContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "instance.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "instance.applicationContext");
             return applicationContext;
         }
 
         public final FirebaseRemoteConfig getRemoteConfig() {
             // remoteConfig and rxBus are assigned only in onCreate. Before then these getters pass
             // the field name to Intrinsics.throwUninitializedPropertyAccessException and then throw null, which raises NullPointerException.
-            FirebaseRemoteConfig config = TSoftApplication.access$getRemoteConfig$cp();
+            FirebaseRemoteConfig config = TSoftApplication.remoteConfig;
             if (config == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
@@ -44,29 +44,17 @@ public final class TSoftApplication extends Application {
         }
 
         public final EventBus getRxBus() {
-            EventBus eventBus = TSoftApplication.access$getRxBus$cp();
+            EventBus eventBus = TSoftApplication.rxBus;
             if (eventBus == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rxBus");
                 throw null;
             }
             return eventBus;
         }
-
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     public static final TSoftApplication getInstance() {
         return instance;
-    }
-
-    public static final FirebaseRemoteConfig access$getRemoteConfig$cp() {
-        return remoteConfig;
-    }
-
-    public static final EventBus access$getRxBus$cp() {
-        return rxBus;
     }
 
     @Override
@@ -78,12 +66,12 @@ public final class TSoftApplication extends Application {
         instance = this;
         FirebaseApp.initializeApp(this);
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        Intrinsics.checkExpressionValueIsNotNull((Object) config, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(config, "FirebaseRemoteConfig.getInstance()");
         remoteConfig = config;
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings settings = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull((Object) settings, "FirebaseRemoteConfigSett…\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "FirebaseRemoteConfigSett…\n                .build()");
         // Re-reads the static field just assigned above, so the null branch runs only if that
         // assignment did not take effect.
         FirebaseRemoteConfig current = remoteConfig;

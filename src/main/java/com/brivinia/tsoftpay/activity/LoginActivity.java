@@ -98,8 +98,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
                 loginActivity.validateInput(loginActivity.viewModel.isRemindPasswordActive());
             }
         });
-        FragmentFormBinding $receiver = this.binding;
-        $receiver.userNameInput.addTextChangedListener(new TextWatcher() {
+        this.binding.userNameInput.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
@@ -116,8 +115,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
                 }
             }
         });
-        $receiver = this.binding;
-        $receiver.passwordInput.addTextChangedListener(new TextWatcher() {
+        this.binding.passwordInput.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
@@ -182,22 +180,22 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void onLoginSuccess(ApiResponse.UserSession data) {
         Log.d(this.TAG, "Login success");
-        Bundle $receiver = new Bundle();
+        Bundle params = new Bundle();
         // The domain comes from stored preferences, not from the session data.
-        $receiver.putString(PrefKeys.INSTANCE.getUrlKey(), UserPreferences.INSTANCE.getUserDomain());
+        params.putString(PrefKeys.INSTANCE.getUrlKey(), UserPreferences.INSTANCE.getUserDomain());
         String customerId = data.getCustomerId();
         // A missing id or type is replaced by a fixed fallback string, so the event always carries
         // all three keys.
         if (customerId == null) {
             customerId = "belirsiz";
         }
-        $receiver.putString(PrefKeys.INSTANCE.getUserIdKey(), customerId);
+        params.putString(PrefKeys.INSTANCE.getUserIdKey(), customerId);
         String customerType = data.getCustomerType();
         if (customerType == null) {
             customerType = "belirsiz";
         }
-        $receiver.putString(PrefKeys.INSTANCE.getUserTypeKey(), customerType);
-        getAnalytics().logEvent("login", $receiver);
+        params.putString(PrefKeys.INSTANCE.getUserTypeKey(), customerType);
+        getAnalytics().logEvent("login", params);
     }
 
     @Override
@@ -209,11 +207,11 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void navigateToHome() {
         dismissProgress();
-        Bundle $receiver = new Bundle();
-        $receiver.putString(PrefKeys.INSTANCE.getUrlKey(), UserPreferences.INSTANCE.getUserDomain());
-        $receiver.putString(PrefKeys.INSTANCE.getUserTypeKey(), UserPreferences.INSTANCE.getCustomerType());
-        $receiver.putString(PrefKeys.INSTANCE.getUserIdKey(), UserPreferences.INSTANCE.getCustomerId());
-        getAnalytics().logEvent("app_open", $receiver);
+        Bundle params = new Bundle();
+        params.putString(PrefKeys.INSTANCE.getUrlKey(), UserPreferences.INSTANCE.getUserDomain());
+        params.putString(PrefKeys.INSTANCE.getUserTypeKey(), UserPreferences.INSTANCE.getCustomerType());
+        params.putString(PrefKeys.INSTANCE.getUserIdKey(), UserPreferences.INSTANCE.getCustomerId());
+        getAnalytics().logEvent("app_open", params);
         // An empty pair array means the intent carries no extras.
         Intent intent = AnkoInternals.createIntent(this, HomeMenuActivity.class, new Pair[0]);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

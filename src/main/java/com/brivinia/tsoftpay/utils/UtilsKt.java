@@ -10,7 +10,6 @@ import kotlin.text.StringsKt;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Currency;
 import java.util.Iterator;
 
 public final class UtilsKt {
@@ -18,9 +17,9 @@ public final class UtilsKt {
     /**
      * Returns the receiver so registration can be chained where the Disposable is created.
      */
-    public static final Disposable addToCompositeDisposable(Disposable $receiver, CompositeDisposable compositeDisposable) {
-        compositeDisposable.add($receiver);
-        return $receiver;
+    public static final Disposable addToCompositeDisposable(Disposable disposable, CompositeDisposable compositeDisposable) {
+        compositeDisposable.add(disposable);
+        return disposable;
     }
 
     /**
@@ -58,21 +57,16 @@ public final class UtilsKt {
         return new ThreeDSecureData(names, values);
     }
 
-    public static final String formatCurrency(double $receiver, boolean stripSymbol) {
+    public static final String formatCurrency(double amount, boolean stripSymbol) {
         // Uses the default locale's currency format. Example in a US locale: 1234.5 formats as
         // $1,234.50 and 1,234.50 is returned.
-        String str = NumberFormat.getCurrencyInstance().format($receiver);
+        String str = NumberFormat.getCurrencyInstance().format(amount);
         String result;
         if (!stripSymbol) {
-            NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance();
-            Currency currency = currencyFormatter.getCurrency();
-            String symbol = currency.getSymbol();
             // The symbol is kept.
             result = str;
         } else {
-            NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance();
-            Currency currency = currencyFormatter.getCurrency();
-            String symbol = currency.getSymbol();
+            String symbol = NumberFormat.getCurrencyInstance().getCurrency().getSymbol();
             // Literal, case-sensitive replacement of every occurrence of the symbol.
             result = StringsKt.replace(str, symbol, "", false);
         }
