@@ -83,7 +83,7 @@ class NfcPaymentActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
         // SELECT PPSE: its directory names the card's AID; the AIDs the app knows are tried after it
         val ppse = isoDep.transceive(SelectCommandBuilder.buildSelectCommand(PPSE))
         val listed = if (StatusWords.isSuccessStatus(ppse)) tlv.findValue(ppse, EmvTags.AID_TAG) else null
-        val fci = listOfNotNull(listed, ApduBuilder.selectAidA, ApduBuilder.selectAidB, ApduBuilder.selectAidC, ApduBuilder.selectAidD)
+        val fci = listOfNotNull(listed, ApduBuilder.mastercardAid, ApduBuilder.maestroAid, ApduBuilder.visaAid, ApduBuilder.visaElectronAid)
                 .asSequence()
                 .map { isoDep.transceive(ApduBuilder.buildCommand(it)) }
                 .firstOrNull { StatusWords.isSuccessStatus(it) } ?: return null
@@ -105,7 +105,7 @@ class NfcPaymentActivity : AppCompatActivity(), NfcAdapter.ReaderCallback {
             val data = isoDep.transceive(entry.data)
             if (!StatusWords.isSuccessStatus(data)) return null
             pan = pan ?: tlv.findValue(data, EmvTags.PAN_TAG)
-            expiry = expiry ?: tlv.findValue(data, EmvTags.TAG_5F24)
+            expiry = expiry ?: tlv.findValue(data, EmvTags.EXPIRY_DATE_TAG)
         }
         if (pan == null || expiry == null) return null
         val record = EmvRecord()

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class AflParser {
 
-    private static final String TAG = "com.brivinia.tsoftpay.m.b";
+    private static final String TAG = "AflParser";
 
     /**
      * Parse des données AFL et retourne une liste d’AflEntry.

@@ -10,14 +10,14 @@ import java.io.ByteArrayOutputStream;
  */
 public class ApduBuilder {
 
-    private static final String TAG = "com.brivinia.tsoftpay.m.c";
+    private static final String TAG = "ApduBuilder";
 
     // --- Constantes : Application Identifiers (AID) courants ---
 
-    public static byte[] selectAidA = new byte[]{(byte) 0xA0, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x04, (byte) 0x10, (byte) 0x10}; // Mastercard
-    public static byte[] selectAidB = new byte[]{(byte) 0xA0, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x04, (byte) 0x30, (byte) 0x60}; // Maestro
-    public static byte[] selectAidC = new byte[]{(byte) 0xA0, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x03, (byte) 0x10, (byte) 0x10}; // Visa Credit/Debit
-    public static byte[] selectAidD = new byte[]{(byte) 0xA0, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x03, (byte) 0x20, (byte) 0x10}; // Visa Electron
+    public static byte[] mastercardAid = new byte[]{(byte) 0xA0, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x04, (byte) 0x10, (byte) 0x10}; // Mastercard
+    public static byte[] maestroAid = new byte[]{(byte) 0xA0, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x04, (byte) 0x30, (byte) 0x60}; // Maestro
+    public static byte[] visaAid = new byte[]{(byte) 0xA0, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x03, (byte) 0x10, (byte) 0x10}; // Visa Credit/Debit
+    public static byte[] visaElectronAid = new byte[]{(byte) 0xA0, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x03, (byte) 0x20, (byte) 0x10}; // Visa Electron
 
     /**
      * Construit une commande APDU SELECT avec l'AID spécifié.

@@ -19,7 +19,7 @@ public class EmvTags {
 	public static final byte[] APPLICATION_LABEL_TAG  = new byte[]{(byte)0x50};
 	public static final byte[] PAN_TAG                = new byte[]{(byte)0x5A};
 	public static final byte[] CARDHOLDER_NAME_TAG    = new byte[]{(byte)0x5F, (byte)0x20};
-	public static final byte[] TAG_5F24				  = new byte[]{(byte)0x5F, (byte)0x24};
+	public static final byte[] EXPIRY_DATE_TAG        = new byte[]{(byte)0x5F, (byte)0x24};
 	public static final byte[] TTQ_TAG_ALIAS       	  = new byte[]{(byte)0x9F, (byte)0x66};
 	public static final byte[] AMOUNT_AUTHORISED_TAG  = new byte[]{(byte)0x9F, (byte)0x02};
 	public static final byte[] AMOUNT_OTHER_TAG       = new byte[]{(byte)0x9F, (byte)0x03};

@@ -15,12 +15,10 @@ public final class EventBus {
 
     public final <T> Observable<T> observe(Class<T> cls) {
         // ofType matches by instanceof, so posted subclasses of cls are delivered too.
-        Observable<T> observable = this.bus.ofType(cls);
-        return observable;
+        return this.bus.ofType(cls);
     }
 
     public EventBus() {
-        PublishSubject<Object> subject = PublishSubject.create();
-        this.bus = subject;
+        this.bus = PublishSubject.create();
     }
 }

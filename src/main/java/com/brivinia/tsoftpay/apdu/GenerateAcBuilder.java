@@ -14,7 +14,7 @@ public class GenerateAcBuilder {
 	
 	//Variables
 	//****************************************************************************************//
-	private static final String logTag = "com.brivinia.tsoftpay.m.f";
+	private static final String logTag = "GenerateAcBuilder";
 	//****************************************************************************************//
 	
 	//Constructors

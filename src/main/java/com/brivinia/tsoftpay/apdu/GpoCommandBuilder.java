@@ -14,7 +14,7 @@ public class GpoCommandBuilder {
 	
 	//Variables
 	//****************************************************************************************//
-	private static final String logTag = "com.brivinia.tsoftpay.m.g";
+	private static final String logTag = "GpoCommandBuilder";
 	//****************************************************************************************//
 	
 	//Constructors

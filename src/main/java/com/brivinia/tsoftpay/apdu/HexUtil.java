@@ -6,7 +6,7 @@ public class HexUtil {
 
 	//Variables
 	//****************************************************************************************//
-	private static final String logTag = "com.brivinia.tsoftpay.m.h";
+	private static final String logTag = "HexUtil";
 	//****************************************************************************************//	
 	
 	//Constructors

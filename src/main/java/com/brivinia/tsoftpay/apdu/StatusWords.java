@@ -11,7 +11,7 @@ import java.util.Arrays;
  */
 public class StatusWords {
 
-    private static final String TAG = "com.brivinia.tsoftpay.m.e";
+    private static final String TAG = "StatusWords";
 
     /**
      * Récupère les deux derniers octets (SW1-SW2) de la réponse APDU.

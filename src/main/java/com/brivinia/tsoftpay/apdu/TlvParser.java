@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 public class TlvParser {
 
-    private static final String LOG_TAG = "com.brivinia.tsoftpay.m.r";
+    private static final String LOG_TAG = "TlvParser";
 
     /**
      * Walks the array as BER-TLV elements and returns the value of the first element with the

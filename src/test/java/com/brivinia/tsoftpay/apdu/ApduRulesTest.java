@@ -22,7 +22,7 @@ public class ApduRulesTest {
         byte[] record = tlv(0x70, tlv(0x5F20, "YILMAZ/AHMET".getBytes()), tlv(0x5A, hex("9792030000000017")), tlv(0x5F24, hex("281130")));
         TlvParser parser = new TlvParser();
         assertArrayEquals(hex("9792030000000017"), parser.findValue(record, EmvTags.PAN_TAG));
-        assertArrayEquals(hex("281130"), parser.findValue(record, EmvTags.TAG_5F24));
+        assertArrayEquals(hex("281130"), parser.findValue(record, EmvTags.EXPIRY_DATE_TAG));
     }
 
     @Test
