@@ -44,7 +44,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
      * belongs to i_installments_header.
      */
     private static final int LAYOUT_IHOMEMENU = 16;
-    private static final int LAYOUT_IIMAGEITEMBINDINGIMPL = 18;
+    private static final int LAYOUT_IINSTALLMENTSHEADER = 18;
     private static final int LAYOUT_IINSTALLMENT = 17;
     private static final int LAYOUT_ITRANSACTION = 19;
     private static final int LAYOUT_TOOLBAR = 20;
@@ -116,9 +116,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Sized for the single dependency mapper added below.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
-        return arrayList;
+        return new ArrayList<>(1);
     }
 
     @Override
@@ -222,7 +220,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                         return new RadioItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for i_installment is invalid. Received: " + tag);
-                case LAYOUT_IIMAGEITEMBINDINGIMPL:
+                case LAYOUT_IINSTALLMENTSHEADER:
                     if ("layout/i_installments_header_0".equals(tag)) {
                         return new ImageItemBindingImpl(component, view);
                     }

@@ -64,7 +64,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.
     @Override
     public void onBindViewHolder(final MenuViewHolder holder, final int position) {
         final CardItem item = items.get(position);
-        holder.getBinding().setPaymentHandler(item);
+        holder.getBinding().setMenuItem(item);
         // The click uses the position captured at bind time and reads the list again when clicked.
         // The list must be rebound after it changes, or the event can carry a different item or an
         // out-of-range index. The icon and title views are passed along with the item.

@@ -59,9 +59,7 @@ public final class ApiClient {
 
         Retrofit retrofit = retrofitBuilder.build();
 
-		ApiService created = retrofit.create(ApiService.class);
-
-		return created;
+		return retrofit.create(ApiService.class);
 	}
 
 	public final ApiService getService() {

@@ -23,8 +23,6 @@ public final class ConnectivityInterceptor implements Interceptor {
 			throw new NoConnectivityException();
 		}
 
-		Response response = chain.proceed(chain.request().newBuilder().build());
-
-		return response;
+		return chain.proceed(chain.request().newBuilder().build());
 	}
 }

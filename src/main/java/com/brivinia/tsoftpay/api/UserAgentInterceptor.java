@@ -19,8 +19,6 @@ final class UserAgentInterceptor implements Interceptor {
 
 		builder.header("User-Agent", "tsoftpay-android");
 
-		Request request = builder.build();
-
-		return chain.proceed(request);
+		return chain.proceed(builder.build());
 	}
 }

@@ -22,13 +22,11 @@ public final class CustomerRepository {
      */
     public final Observable<Resource<CustomersResponseItem>> getAllCustomers() {
         // One stateless fetcher instance serves every subscription.
-        Observable<Resource<CustomersResponseItem>> customers = Observable.create(AllCustomersFetcher.instance);
-        return customers;
+        return Observable.create(AllCustomersFetcher.instance);
     }
 
     public final Observable<Resource<CustomersResponseItem>> getCustomer(String customerId) {
-        Observable<Resource<CustomersResponseItem>> customers = Observable.create(new CustomerFetcher(customerId));
-        return customers;
+        return Observable.create(new CustomerFetcher(customerId));
     }
 
     /**
@@ -46,10 +44,9 @@ public final class CustomerRepository {
         public final void subscribe(ObservableEmitter<Resource<CustomersResponseItem>> emitter){
             emitter.onNext(Resource.Companion.loading());
             HashMap<String, Object> params = AppState.INSTANCE.getTokenParams();
-            String _customerId = "CustomerId";
             // Filter has the form "CustomerId | <id>", e.g. "CustomerId | 42" for id 42; a null id
             // becomes the text null.
-            params.put("f", _customerId + " | " + customerId);
+            params.put("f", "CustomerId | " + customerId);
             ApiClient.INSTANCE.getService().getCustomersObservable(params)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new CustomerSuccessConsumer(emitter), new CustomerErrorConsumer(emitter));

@@ -11,13 +11,13 @@ import com.brivinia.tsoftpay.message.CardItem;
 
 /**
  * Base binding for a card item view. Subclasses supply the binding logic and react to
- * setPaymentHandler.
+ * setMenuItem.
  */
 public abstract class CardPaymentBaseBinding extends ViewDataBinding {
     public final ImageView cardImageView;
     public final CardView cardBackView;
     public final TextView cardTitleView;
-    protected CardItem paymentHandler;
+    protected CardItem menuItem;
 
     protected CardPaymentBaseBinding(Object o, View root, int localFieldCount
             , android.widget.ImageView cardImageView
@@ -33,5 +33,5 @@ public abstract class CardPaymentBaseBinding extends ViewDataBinding {
     /**
      * Implementations store the item and schedule a rebind of the card views.
      */
-    public abstract void setPaymentHandler(CardItem paymentHandler);
+    public abstract void setMenuItem(CardItem menuItem);
 }

@@ -15,7 +15,7 @@ import com.brivinia.tsoftpay.message.CardItem;
 
 /**
  * Binds one CardItem's icon and title onto the card views. The item is not observed, so later
- * changes inside it show up only after setPaymentHandler is called again.
+ * changes inside it show up only after setMenuItem is called again.
  */
 public class PaymentCardBindingImpl extends CardPaymentBaseBinding  {
 
@@ -69,10 +69,10 @@ public class PaymentCardBindingImpl extends CardPaymentBaseBinding  {
     }
 
     @Override
-    public void setPaymentHandler(CardItem PaymentHandler) {
+    public void setMenuItem(CardItem menuItem) {
         // Not registered for change tracking because the local field count is 0; only this setter
         // marks the views dirty.
-        this.paymentHandler = PaymentHandler;
+        this.menuItem = menuItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,23 +94,23 @@ public class PaymentCardBindingImpl extends CardPaymentBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            java.lang.String paymentHandlerTitle = null;
-            CardItem paymentHandler = this.paymentHandler;
+            java.lang.String menuItemTitle = null;
+            CardItem menuItem = this.menuItem;
 
-            int androidxDatabindingViewDataBindingSafeUnboxPaymentHandlerIconResId = 0;
+            int androidxDatabindingViewDataBindingSafeUnboxMenuItemIconResId = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null handler binds icon resource 0 and a null title.
-                if (paymentHandler != null) {
-                    // read paymentHandler.title
-                    paymentHandlerTitle = paymentHandler.getTitle();
-                    // read paymentHandler.iconResId
-                    androidxDatabindingViewDataBindingSafeUnboxPaymentHandlerIconResId = paymentHandler.getIconResId();
+                if (menuItem != null) {
+                    // read menuItem.title
+                    menuItemTitle = menuItem.getTitle();
+                    // read menuItem.iconResId
+                    androidxDatabindingViewDataBindingSafeUnboxMenuItemIconResId = menuItem.getIconResId();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindImageResource(this.cardImageView, androidxDatabindingViewDataBindingSafeUnboxPaymentHandlerIconResId);
-            TextViewBindingAdapter.setText(this.cardTitleView, paymentHandlerTitle);
+            BindingAdapters.bindImageResource(this.cardImageView, androidxDatabindingViewDataBindingSafeUnboxMenuItemIconResId);
+            TextViewBindingAdapter.setText(this.cardTitleView, menuItemTitle);
         }
     }
 }

@@ -22,12 +22,12 @@ open class ExpiryDateWatcher: TextWatcher {
             // The month is the first two characters, so it can include the slash when only one
             // digit was typed before it.
             month = s.toString().substring(0, 2)
-            var numberOfCharacters = 0
+            var slashCount = 0
             for (i in 0 until s.length) {
                 if (s[i] == '/')
-                    numberOfCharacters++
+                    slashCount++
             }
-            if (numberOfCharacters > 1) {
+            if (slashCount > 1) {
                 // Because month is a prefix of s, its index is also the index in s. With no slash
                 // in month, the extra slash is the last one.
                 val position = month.indexOf("/").takeIf { it >= 0 } ?: s.lastIndexOf('/')
@@ -45,12 +45,12 @@ open class ExpiryDateWatcher: TextWatcher {
         if (s.length == 5) {
             // For "08/27" this gives month "08" and year "27".
             year = s.toString().substring(3, 5)
-            var numberOfCharacters = 0
+            var slashCount = 0
             for (i in 0 until s.length) {
                 if (s[i] == '/')
-                    numberOfCharacters++
+                    slashCount++
             }
-            if (numberOfCharacters > 1) {
+            if (slashCount > 1) {
                 val position = year.indexOf("/")
                 // Adding 3 turns the index inside year into the index inside s.
                 s.delete(position + 3, position + 1 + 3)
