@@ -83,7 +83,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         }
     };
     /**
-     * Two-way path for holderNameEdit: its text goes to setHolderName. executeBindings writes
+     * Two-way path for holderNameEdit: its text goes to setCardHolder. executeBindings writes
      * holderName back to holderNameEdit, so both sides must change together.
      */
     private InverseBindingListener holderNameWatcher = new InverseBindingListener() {
@@ -136,7 +136,7 @@ public class CardPaymentFormBinding extends FragmentCardBinding implements Posit
         }
     };
     /**
-     * Two-way path for expiryEdit: its text goes to setExpiry, matching the expirationDate written
+     * Two-way path for expiryEdit: its text goes to setExpiryDate, matching the expirationDate written
      * to expiryEdit in executeBindings.
      */
     private InverseBindingListener expiryWatcher = new InverseBindingListener() {
